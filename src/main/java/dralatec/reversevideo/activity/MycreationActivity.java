@@ -1,0 +1,124 @@
+package dralatec.reversevideo.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+
+import unnamed.CompatActivity;
+import unnamed.ConfirmDialog;
+import unnamed.CreationAdapter;
+import unnamed.StorageHelper;
+
+import dralatec.reversevideo.R;
+import dralatec.reversevideo.splash.utils.MyApplication;
+
+public class MycreationActivity extends CompatActivity
+{
+    public static boolean videoOpened = false;
+    private ListView videoListView;
+    private CreationAdapter creationAdapter;
+    private TextView backButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_my_creation);
+        setupViews();
+        MyApplication.loadBannerAd(this, (FrameLayout) this.findViewById(R.id.adMobView));
+
+        videoOpened = false;
+    }
+
+    public void setupViews()
+    {
+        this.videoListView = this.findViewById(R.id.lstfavouriteVideo);
+        backButton = (TextView) findViewById(R.id.iv_back);
+        backButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(android.view.View view)
+            {
+                onBackPressed();
+            }
+        });
+
+
+        if (StorageHelper.getVideoPaths(StorageHelper.appFolder).size() == 0)
+            this.videoListView.setVisibility(View.INVISIBLE);
+        else
+        {
+            this.creationAdapter = new CreationAdapter(this, StorageHelper.getVideoPaths(StorageHelper.appFolder));
+            this.videoListView.setAdapter(creationAdapter);
+        }
+
+        System.out.println("DD--" + StorageHelper.getVideoPaths(StorageHelper.appFolder));
+        System.out.println("DD--" + StorageHelper.getVideoPaths(StorageHelper.appFolder).size());
+
+        videoListView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener()
+        {
+            @Override
+            public void onItemClick(android.widget.AdapterView<?> adapterView, android.view.View view, int position, long l)
+            {
+
+                String name = (String) StorageHelper.getVideoPaths(StorageHelper.appFolder).get(position);
+                videoOpened = true;
+                Bundle bundle = new Bundle();
+                bundle.putString("key", name);
+                Intent intent = new Intent("android.intent.action.VIEW",
+                        Uri.parse((String) StorageHelper.getVideoPaths(StorageHelper.appFolder).get(position))
+                );
+                intent.setDataAndType(Uri.parse(name), "video/*");
+                startActivity(intent);
+            }
+        });
+        this.videoListView.setOnItemLongClickListener(new android.widget.AdapterView.OnItemLongClickListener()
+        {
+            @Override
+            public boolean onItemLongClick(android.widget.AdapterView<?> adapterView, final android.view.View view, final int position, long l)
+            {
+                System.out.println("DDD-");
+                ConfirmDialog.Builder builder = new ConfirmDialog.Builder(MycreationActivity.this);
+                builder.setMessage("Are you sure to delete ?.");
+                builder.setCancelable(true);
+                builder.setPositiveButton("Yes",
+                        new android.content.DialogInterface.OnClickListener()
+                        {
+                            @Override
+                            public void onClick(android.content.DialogInterface dialogInterface, int i)
+                            {
+                                String name = (String) StorageHelper.getVideoPaths(StorageHelper.appFolder).get(position);
+                                File fdelete = new File(name);
+                                if (fdelete.exists())
+                                {
+                                    fdelete.delete();
+                                }
+                                videoListView = view.findViewById(R.id.lstfavouriteVideo);
+                                creationAdapter = new CreationAdapter(MycreationActivity.this, StorageHelper.getVideoPaths(StorageHelper.appFolder));
+                                videoListView.setAdapter(creationAdapter);
+                            }
+                        });
+
+                builder.setNegativeButton("No",
+                        new android.content.DialogInterface.OnClickListener()
+                        {
+                            @Override
+                            public void onClick(android.content.DialogInterface dialog, int i)
+                            {
+                                dialog.cancel();
+                            }
+                        });
+                builder.create().show();
+                return true;
+            }
+        });
+    }
+
+}

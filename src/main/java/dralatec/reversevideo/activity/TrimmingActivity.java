@@ -1,0 +1,485 @@
+package dralatec.reversevideo.activity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import unnamed.AdEventListener;
+import unnamed.AdRequestConfig;
+import unnamed.AppConfig;
+import unnamed.CompatActivity;
+import unnamed.FullScreenAd;
+import unnamed.OnK4LVideoListener;
+import unnamed.OnTrimVideoListener;
+import unnamed.StorageHelper;
+
+import dralatec.reversevideo.R;
+import dralatec.reversevideo.adapter.ReverseActivity;
+import dralatec.reversevideo.splash.utils.MyApplication;
+import dralatec.reversevideo.videotrimmer.K4LVideoTrimmer;
+
+public class TrimmingActivity extends CompatActivity implements View.OnClickListener, OnTrimVideoListener, OnK4LVideoListener
+{
+    private K4LVideoTrimmer sticker;
+    private LinearLayout doneButton;
+    LinearLayout backLayout;
+    TextView videoNameView;
+    private String videoPath;
+    private FullScreenAd interstitialAd;
+    private FirebaseAnalytics analytics;
+
+    private boolean cutoutMode;
+    private long leftPos;
+    private long rightPos;
+    private long trimDuration;
+    private String finalPath;
+    private Process ffmpegProcess;
+    private String[] ffmpegCommand;
+    private String outputPath;
+
+    private ProgressDialog progressDialog;
+    private int videoWidth;
+    private int videoHeight;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_trimvideo);
+        analytics = FirebaseAnalytics.getInstance(this);
+
+        setupInterstitialAd(this);
+        loadInterstitialAd();
+
+        MyApplication.loadBannerAd(this, (FrameLayout) this.findViewById(R.id.adMobView));
+        setupViews();
+        readSongPath();
+        readIntentExtras();
+        readVideoSize();
+    }
+
+    private void readVideoSize()
+    {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try
+        {
+            retriever.setDataSource(videoPath);
+            Bitmap frame = retriever.getFrameAtTime();
+            videoHeight = frame.getHeight();
+            videoWidth = frame.getWidth();
+        } catch (Exception e) {}
+    }
+
+    public void setupViews()
+    {
+        videoNameView = findViewById(R.id.videoname);
+
+        backLayout = (LinearLayout) findViewById(R.id.back);
+        doneButton = (LinearLayout) findViewById(R.id.btnDone);
+        doneButton.setOnClickListener(this);
+        backLayout.setOnClickListener(this);
+
+        sticker = (K4LVideoTrimmer) findViewById(R.id.timeLine);
+    }
+
+    private void readIntentExtras()
+    {
+        Intent secondIntent = getIntent();
+        if (secondIntent != null)
+        {
+            secondIntent.getStringExtra("EXTRA_VIDEO_PATH");
+            cutoutMode = secondIntent.getBooleanExtra("EXTRA_TRIMMER_CUTOUT", false);
+        } else cutoutMode = false;
+
+
+        if (sticker != null)
+        {
+            sticker.setCutoutMode(cutoutMode);
+
+            sticker.setMaxDuration(3600);
+            sticker.setMinDuration(1000);
+            sticker.setOnTrimVideoListener(this);
+            sticker.setOnK4LVideoListener(this);
+            sticker.setVideoPath(videoPath);
+
+            sticker.setOnProgressCallback(new EmptyProgressCallback());
+            sticker.setOnCompleteCallback(new EmptyCompleteCallback());
+        }
+    }
+
+    public void readSongPath()
+    {
+        if (getIntent().getStringExtra("song") != null)
+        {
+            videoPath = getIntent().getStringExtra("song");
+            videoNameView.setText(videoPath.substring(1 + videoPath.lastIndexOf("/")));
+        }
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        switch (view.getId())
+        {
+            case R.id.btnDone:
+                if (videoPath != null)
+                {
+                    leftPos = sticker.getLeftPos();
+                    rightPos = sticker.getRightPos();
+                    trimDuration = rightPos - leftPos;
+                    if (sticker.getDiffrence() != 0)
+                    {
+                        TrimTask trimmer = new TrimTask();
+                        trimmer.execute();
+                    } else
+                        Toast.makeText(TrimmingActivity.this, "Select Video..", Toast.LENGTH_SHORT).show();
+                } else
+                    Toast.makeText(this, "Select video..", Toast.LENGTH_SHORT).show();
+                break;
+            case R.id.back:
+                onBackPressed();
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    private void runFfmpeg()
+    {
+        try
+        {
+            for (String str : ffmpegCommand)
+            {
+            }
+
+
+            ffmpegProcess = null;
+            ffmpegProcess = Runtime.getRuntime().exec(ffmpegCommand);
+            while (!isProcessFinished(ffmpegProcess))
+            {
+                BufferedReader reader = new BufferedReader(
+                        new InputStreamReader(ffmpegProcess.getErrorStream()));
+                String line;
+                while ((line = reader.readLine()) != null)
+                {
+                    Log.e("process", line);
+                    int time = (int) (25 + (parseProgress(line) * 0.75));
+
+                    Log.e("per", time + "");
+
+                }
+            }
+        } catch (IOException e)
+        {
+            e.printStackTrace();
+        } finally
+        {
+            destroyProcess(ffmpegProcess);
+        }
+    }
+
+    public static void destroyProcess(Process processtryingtodestroy)
+    {
+        if (null != processtryingtodestroy)
+        {
+            processtryingtodestroy.destroy();
+        }
+    }
+
+    public static boolean isProcessFinished(Process process)
+    {
+        if (null == process)
+        {
+            return true;
+        }
+
+        try
+        {
+            process.exitValue();
+            return true;
+        } catch (IllegalThreadStateException e)
+        {
+            return false;
+        }
+    }
+
+
+    String timePattern = "\\btime=\\b\\d\\d:\\d\\d:\\d\\d.\\d\\d";
+    private int lastPercent;
+    private ArrayList<Integer> positions = new ArrayList<>();
+
+    private int parseProgress(String line)
+    {
+        Pattern timePattern = Pattern.compile(this.timePattern);
+        int percentage = 0;
+        Matcher matcher;
+        if (!TextUtils.isEmpty(line) && line.contains("time="))
+        {
+            float totalSecond = 0.0f;
+            matcher = timePattern.matcher(line);
+            while (matcher.find())
+            {
+                String tem = matcher.group();
+                tem = tem.substring(tem.lastIndexOf('=') + 1);
+                String[] t = tem.split(":");
+                totalSecond = (3600 * Float.valueOf(t[0]) + 60 * Float.valueOf(t[1]) + (Float.valueOf(t[2])));
+                Log.e("time", "totalSecond:" + totalSecond);
+                percentage = (int) (totalSecond * 100 / trimDuration);
+                Log.e("time", "endPos:" + trimDuration);
+                updateProgress(totalSecond);
+            }
+            lastPercent = percentage;
+        } else
+        {
+            Log.e("time", "not contain time " + line);
+            percentage = lastPercent;
+        }
+        return percentage;
+    }
+
+    private void updateProgress(float totalSecond)
+    {
+        double progress = totalSecond * 100.0 / (double) trimDuration;
+
+        new Handler(Looper.getMainLooper()).post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                Log.e("timeToatal", "progress __" + progress);
+
+                runOnUiThread(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+
+
+                    }
+                });
+
+            }
+        });
+    }
+
+
+
+    @Override
+    public void onVideoReady()
+    {
+
+    }
+
+    public interface CompleteCallback
+    {
+    }
+
+    public interface ProgressCallback
+    {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent a_data)
+    {
+        super.onActivityResult(requestCode, resultCode, a_data);
+
+        if ((resultCode == RESULT_OK) && (requestCode == 10))
+        {
+            setResult(RESULT_OK);
+            finish();
+        }
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        if (sticker.paused) sticker.resumeVideo(true);
+        sticker.paused = false;
+    }
+
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+        sticker.pauseVideo();
+        sticker.paused = true;
+    }
+
+    class TrimTask extends AsyncTask<Void, Void, Void>
+    {
+        private TrimTask()
+        {
+        }
+
+        @Override
+        protected void onPreExecute()
+        {
+            progressDialog = new ProgressDialog(TrimmingActivity.this);
+            progressDialog.setMessage("Please wait. ");
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+
+        protected Void trimVideo(Void... voidArr)
+        {
+            outputPath = Environment.getExternalStorageDirectory()
+                    .getAbsoluteFile() + "/" + StorageHelper.appFolder + "/" + StorageHelper.trimFolder;
+            File file = new File(outputPath);
+            if (!file.exists())
+            {
+                file.mkdirs();
+            }
+            outputPath = file.getAbsolutePath() + "/Trim_"
+                    + System.currentTimeMillis() + ".mp4";
+            ffmpegCommand = new String[]{"/data/data/dralatec.reversevideo/ffmpeg",
+                    "-y", "-i", videoPath, "-vcodec", "copy", "-acodec", "copy", "-ss", "" + leftPos,
+                    "-t", "" + trimDuration, TrimmingActivity.this.outputPath};
+            runFfmpeg();
+
+            System.out.println("input = " + ffmpegCommand);
+            System.out.println("output = " + finalPath);
+
+            return null;
+        }
+
+        protected void onTrimFinished(Void voidR)
+        {
+            MediaScannerConnection.scanFile(
+                    TrimmingActivity.this,
+                    new String[]{finalPath},
+                    null,
+                    new MediaScannerConnection.OnScanCompletedListener()
+                    {
+                        @Override
+                        public void onScanCompleted(String str, Uri uri)
+                        {
+                            finish();
+                        }
+                    });
+
+            boolean viewBool = progressDialog != null;
+            if (progressDialog.isShowing() & viewBool)
+            {
+                progressDialog.dismiss();
+            }
+
+            finalPath = outputPath;
+
+            Bundle b = new Bundle();
+            b.putString("videouri", finalPath);
+
+            startActivity(new Intent(TrimmingActivity.this, ReverseActivity.class).putExtras(b));
+            showInterstitialAd();
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids)
+        {
+            return trimVideo(voids);
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid)
+        {
+            onTrimFinished(aVoid);
+        }
+    }
+
+    public class EmptyCompleteCallback implements CompleteCallback
+    {
+
+    }
+
+    public class EmptyProgressCallback implements ProgressCallback
+    {
+
+    }
+
+    private void setupInterstitialAd(Context c)
+    {
+        interstitialAd = new FullScreenAd(c);
+        interstitialAd.setAdUnitId(AppConfig.adIds.getAdMobInter());
+        interstitialAd.setAdListener(new AdEventListener()
+        {
+            @Override
+            public void onAdClosed()
+            {
+                loadInterstitialAd();
+            }
+
+            @Override
+            public void onAdLoaded()
+            {
+                Bundle bb = new Bundle();
+                bb.putString("adid", "" + AppConfig.adIds.getAdMobInter());
+                analytics.logEvent("AdMobInterLoaded", bb);
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i)
+            {
+                super.onAdFailedToLoad(i);
+            }
+
+            @Override
+            public void onAdOpened()
+            {
+            }
+        });
+    }
+
+    private void loadInterstitialAd()
+    {
+        if (interstitialAd != null && !interstitialAd.isLoaded())
+        {
+            Bundle bb = new Bundle();
+            bb.putString("adid", "" + AppConfig.adIds.getAdMobInter());
+            analytics.logEvent("AdMobInterLoading", bb);
+            interstitialAd.loadAd((new AdRequestConfig.Builder()).build());
+        }
+    }
+
+    private void showInterstitialAd()
+    {
+        if (interstitialAd != null && interstitialAd.isLoaded())
+        {
+            Bundle bb = new Bundle();
+            bb.putString("adid", "" + AppConfig.adIds.getAdMobInter());
+            analytics.logEvent("AdMobInterShow", bb);
+            interstitialAd.show();
+        }
+    }
+}
