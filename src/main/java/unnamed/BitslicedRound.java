@@ -9,7 +9,7 @@ final class BitslicedRound implements BlockTransform {
 
     // Fixed boolean circuit over the shared state words; the byte arrays are not read or written.
     @Override
-    public final void permute(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         state.ap &= ~state.I;
         state.ap ^= state.bJ;
         state.ap |= state.bb;

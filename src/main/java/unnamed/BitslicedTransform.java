@@ -1,6 +1,6 @@
 /*
  * Runs one fixed pass of a bitwise boolean network over integer words held in a shared
- * CipherState. The constructor binds the state, and each processBlock call reads and rewrites that
+ * CipherState. The constructor binds the state, and each transform call reads and rewrites that
  * state's fields in a long, strictly ordered run of XOR, AND, AND-NOT and OR steps. The byte
  * arrays of the BlockTransform interface take no part, so everything this pass consumes or
  * produces lives in the state object. Many fields serve by turns as input, scratch and
@@ -11,27 +11,27 @@ package unnamed;
 
 /**
  * Holds nothing but the reference to the state. Two transforms built on the same CipherState act
- * on the same fields. Each call of processBlock leaves the state changed, so a second call starts
+ * on the same fields. Each call of transform leaves the state changed, so a second call starts
  * from the values the first one left, not from the values the first one saw.
  */
 final class BitslicedTransform implements BlockTransform {
 
     /**
-     * The reference passed to the constructor is stored as is, so every write in processBlock
+     * The reference passed to the constructor is stored as is, so every write in transform
      * lands in the caller's object and is visible to any other holder of it.
      */
     private final CipherState state;
 
     BitslicedTransform(final CipherState state) {
         // No null check is made here. A null state is accepted and fails with a
-        // NullPointerException only at the first field access in processBlock.
+        // NullPointerException only at the first field access in transform.
         this.state = state;
     }
 
     // Fixed boolean circuit over the bitsliced words held in the shared state;
     // the byte buffers are not read or written here.
     @Override
-    public final void processBlock(final byte[] in, final byte[] out) {
+    public final void transform(final byte[] in, final byte[] out) {
         // Every operator below is bitwise, so each bit position of the words is an independent
         // lane running the same network. The first steps compute x140 ^ (x164 & ~(x81 ^ x83)). In
         // a lane with x81=1, x83=0, x164=1 and x140=0, the inner XOR is 1, its complement masked

@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import java.io.File;
 
-import unnamed.CompatActivity;
-import unnamed.ConfirmDialog;
+import unnamed.BaseActivity;
+import android.app.AlertDialog;
 import unnamed.CreationAdapter;
 import unnamed.StorageHelper;
 
 import dralatec.reversevideo.R;
 import dralatec.reversevideo.splash.utils.MyApplication;
 
-public class MycreationActivity extends CompatActivity
+public class MycreationActivity extends BaseActivity
 {
     public static boolean videoOpened = false;
     private ListView videoListView;
@@ -85,7 +85,7 @@ public class MycreationActivity extends CompatActivity
             public boolean onItemLongClick(android.widget.AdapterView<?> adapterView, final android.view.View view, final int position, long l)
             {
                 System.out.println("DDD-");
-                ConfirmDialog.Builder builder = new ConfirmDialog.Builder(MycreationActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(MycreationActivity.this);
                 builder.setMessage("Are you sure to delete ?.");
                 builder.setCancelable(true);
                 builder.setPositiveButton("Yes",
@@ -100,7 +100,7 @@ public class MycreationActivity extends CompatActivity
                                 {
                                     fdelete.delete();
                                 }
-                                videoListView = view.findViewById(R.id.lstfavouriteVideo);
+                                videoListView = findViewById(R.id.lstfavouriteVideo);
                                 creationAdapter = new CreationAdapter(MycreationActivity.this, StorageHelper.getVideoPaths(StorageHelper.appFolder));
                                 videoListView.setAdapter(creationAdapter);
                             }

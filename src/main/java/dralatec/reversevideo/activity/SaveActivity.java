@@ -40,12 +40,13 @@ import java.io.InputStreamReader;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.AdLoadRequest;
-import unnamed.AdSettings;
+import unnamed.AdMobRequest;
+import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.EditSettings;
-import unnamed.FullscreenAd;
-import unnamed.FullscreenAdListener;
+import unnamed.AudioSettings;
+import unnamed.StorageHelper;
+import unnamed.AdMobInterstitial;
+import unnamed.AdMobListener;
 import unnamed.ImageLoader;
 
 import dralatec.reversevideo.R;
@@ -57,7 +58,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
         SeekBar.OnSeekBarChangeListener, MyVideoView.PlayPauseListner, View.OnTouchListener {
     public static String appTag = "VAO_MOTION_APPLICATION";
     private static final int HOME_REQUEST = 1010;
-    private static FullscreenAd interstitialAd;
+    private static AdMobInterstitial interstitialAd;
     private LinearLayout videoLayout;
     private FrameLayout loadingFrame;
     private String videoPath;
@@ -100,7 +101,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
         analytics = FirebaseAnalytics.getInstance(this);
         setupInterstitial(this);
         loadInterstitial();
-        MyApplication.showNativeAd(this, (FrameLayout) findViewById(R.id.adMobView));
+        MyApplication.loadNativeAd(this, (FrameLayout) findViewById(R.id.adMobView));
 
         homeButton = (LinearLayout) findViewById(R.id.iv_home);
 
@@ -547,8 +548,8 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
         }
 
         protected Void reverseInBackground(Void... param) {
-            folderPath = Environment.getExternalStorageDirectory().getAbsoluteFile() + "/" + EditSettings.folderName;
-            outputFile = Environment.getExternalStorageDirectory().getAbsoluteFile() + "/" + EditSettings.folderName;
+            folderPath = Environment.getExternalStorageDirectory().getAbsoluteFile() + "/" + StorageHelper.appFolder;
+            outputFile = Environment.getExternalStorageDirectory().getAbsoluteFile() + "/" + StorageHelper.appFolder;
             File dir = new File(outputFile);
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -579,7 +580,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
             } else if (editMode == 2) {
 
                 mergeAudioPending = true;
-                outputFile = dir.getAbsolutePath() + "/" + EditSettings.tempFolderName + "/Trim_" + System.currentTimeMillis() + ".mp4";
+                outputFile = dir.getAbsolutePath() + "/" + StorageHelper.trimFolder + "/Trim_" + System.currentTimeMillis() + ".mp4";
                 // reverse without audio, the chosen audio is merged afterwards
                 ffmpegArgs = new String[]{"/data/data/dralatec.reversevideo/ffmpeg",
                         "-y", "-i", inputPath,
@@ -628,7 +629,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
                 outputPath = outputFile;
                 loadingFrame.setVisibility(View.GONE);
                 showResultView();
-                File dir = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/" + EditSettings.folderName + "/" + EditSettings.tempFolderName);
+                File dir = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/" + StorageHelper.appFolder + "/" + StorageHelper.trimFolder);
                 if (dir.isDirectory()) {
                     String[] children = dir.list();
                     for (int i = 0; i < children.length; i++) {
@@ -672,8 +673,8 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
             ffmpegArgs = new String[]{"/data/data/dralatec.reversevideo/ffmpeg",
                     "-y",
                     "-i", inputPath,
-                    "-ss", EditSettings.audioStart + "",
-                    "-t", EditSettings.audioDuration + "",
+                    "-ss", AudioSettings.audioStart + "",
+                    "-t", (AudioSettings.audioEnd - AudioSettings.audioStart) + "",
                     "-i", audioPath,
                     "-c:v", "copy",
                     "-c:a", "aac",
@@ -699,7 +700,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
             outputPath = outputFile;
             loadingFrame.setVisibility(View.GONE);
             showResultView();
-            File dir = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/" + EditSettings.folderName + "/" + EditSettings.tempFolderName);
+            File dir = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/" + StorageHelper.appFolder + "/" + StorageHelper.trimFolder);
             if (dir.isDirectory()) {
                 String[] children = dir.list();
                 for (int i = 0; i < children.length; i++) {
@@ -876,9 +877,9 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
 
     private void setupInterstitial(final Context context) {
 
-        interstitialAd = new FullscreenAd(context);
-        interstitialAd.setAdUnitId(AdSettings.config.getAdMobInter());
-        interstitialAd.setAdListener(new FullscreenAdListener() {
+        interstitialAd = new AdMobInterstitial(context);
+        interstitialAd.setAdUnitId(AppConfig.adIds.getAdMobInter());
+        interstitialAd.setAdListener(new AdMobListener() {
             @Override
             public void onAdClosed() {
                 loadInterstitial();
@@ -888,7 +889,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onAdLoaded() {
                 Bundle bundle = new Bundle();
-                bundle.putString("adid", "" + AdSettings.config.getAdMobInter());
+                bundle.putString("adid", "" + AppConfig.adIds.getAdMobInter());
                 analytics.logEvent("AdMobInterLoaded", bundle);
 
             }
@@ -908,9 +909,9 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
     private void loadInterstitial() {
         if (interstitialAd != null && !interstitialAd.isLoaded()) {
             Bundle bundle = new Bundle();
-            bundle.putString("adid", "" + AdSettings.config.getAdMobInter());
+            bundle.putString("adid", "" + AppConfig.adIds.getAdMobInter());
             analytics.logEvent("AdMobInterLoading", bundle);
-            AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
+            AdMobRequest adRequest = new AdMobRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         }
     }
@@ -918,7 +919,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
     private void showInterstitial() {
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             Bundle bundle = new Bundle();
-            bundle.putString("adid", "" + AdSettings.config.getAdMobInter());
+            bundle.putString("adid", "" + AppConfig.adIds.getAdMobInter());
             analytics.logEvent("AdMobInterShow", bundle);
             interstitialAd.show();
 

@@ -30,11 +30,11 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.AdEventListener;
-import unnamed.AdRequestConfig;
+import unnamed.AdMobListener;
+import unnamed.AdMobRequest;
 import unnamed.AppConfig;
-import unnamed.CompatActivity;
-import unnamed.FullScreenAd;
+import unnamed.BaseActivity;
+import unnamed.AdMobInterstitial;
 import unnamed.OnK4LVideoListener;
 import unnamed.OnTrimVideoListener;
 import unnamed.StorageHelper;
@@ -44,14 +44,14 @@ import dralatec.reversevideo.adapter.ReverseActivity;
 import dralatec.reversevideo.splash.utils.MyApplication;
 import dralatec.reversevideo.videotrimmer.K4LVideoTrimmer;
 
-public class TrimmingActivity extends CompatActivity implements View.OnClickListener, OnTrimVideoListener, OnK4LVideoListener
+public class TrimmingActivity extends BaseActivity implements View.OnClickListener, OnTrimVideoListener, OnK4LVideoListener
 {
     private K4LVideoTrimmer sticker;
     private LinearLayout doneButton;
     LinearLayout backLayout;
     TextView videoNameView;
     private String videoPath;
-    private FullScreenAd interstitialAd;
+    private AdMobInterstitial interstitialAd;
     private FirebaseAnalytics analytics;
 
     private boolean cutoutMode;
@@ -430,9 +430,9 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
 
     private void setupInterstitialAd(Context c)
     {
-        interstitialAd = new FullScreenAd(c);
+        interstitialAd = new AdMobInterstitial(c);
         interstitialAd.setAdUnitId(AppConfig.adIds.getAdMobInter());
-        interstitialAd.setAdListener(new AdEventListener()
+        interstitialAd.setAdListener(new AdMobListener()
         {
             @Override
             public void onAdClosed()
@@ -468,7 +468,7 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
             Bundle bb = new Bundle();
             bb.putString("adid", "" + AppConfig.adIds.getAdMobInter());
             analytics.logEvent("AdMobInterLoading", bb);
-            interstitialAd.loadAd((new AdRequestConfig.Builder()).build());
+            interstitialAd.loadAd((new AdMobRequest.Builder()).build());
         }
     }
 

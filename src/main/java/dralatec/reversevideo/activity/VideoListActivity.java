@@ -18,11 +18,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AdEventListener;
-import unnamed.AdRequestConfig;
+import unnamed.AdMobListener;
+import unnamed.AdMobRequest;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.FullScreenAd;
+import unnamed.AdMobInterstitial;
 import unnamed.VideoGridAdapter;
 import unnamed.VideoItem;
 
@@ -33,7 +33,7 @@ public class VideoListActivity extends BaseActivity implements android.widget.Ad
 {
     private TextView backButton;
     GridView gridView;
-    private FullScreenAd interstitialAd;
+    private AdMobInterstitial interstitialAd;
     private FirebaseAnalytics analytics;
 
     Cursor mediaCursor;
@@ -137,7 +137,7 @@ public class VideoListActivity extends BaseActivity implements android.widget.Ad
         if (this.mediaCursor.moveToPosition(position))
         {
             String data =
-                    this.mediaCursor.getString(this.mediaCursor.getColumnIndexOrThrow("_data"));
+                    ((VideoItem) adapterView.getItemAtPosition(position)).getPath();
             Bundle extras = new Bundle();
             extras.putString("song", data);
             Intent trimmingActivity = new Intent(this, TrimmingActivity.class);
@@ -176,9 +176,9 @@ public class VideoListActivity extends BaseActivity implements android.widget.Ad
 
     private void setupInterstitialAd(Context c)
     {
-        interstitialAd = new FullScreenAd(c);
+        interstitialAd = new AdMobInterstitial(c);
         interstitialAd.setAdUnitId(AppConfig.adIds.getAdMobInter());
-        interstitialAd.setAdListener(new AdEventListener()
+        interstitialAd.setAdListener(new AdMobListener()
         {
             @Override
             public void onAdClosed()
@@ -214,7 +214,7 @@ public class VideoListActivity extends BaseActivity implements android.widget.Ad
             Bundle bb = new Bundle();
             bb.putString("adid", "" + AppConfig.adIds.getAdMobInter());
             analytics.logEvent("AdMobInterLoading", bb);
-            interstitialAd.loadAd((new AdRequestConfig.Builder()).build());
+            interstitialAd.loadAd((new AdMobRequest.Builder()).build());
         }
     }
 

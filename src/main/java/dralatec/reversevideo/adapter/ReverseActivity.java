@@ -34,12 +34,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AdConfig;
+import unnamed.AppConfig;
 import unnamed.AdMobInterstitial;
 import unnamed.AdMobListener;
 import unnamed.AdMobRequest;
 import unnamed.AudioCutter;
-import unnamed.AudioSelection;
 import unnamed.AudioSettings;
 import unnamed.BaseActivity;
 
@@ -188,7 +187,7 @@ public class ReverseActivity extends BaseActivity {
         loadAdMobInterstitial();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Ads Loading Please Wait....");
-        MyApplication.showBanner(ReverseActivity.this, (FrameLayout) findViewById(R.id.adMobView));
+        MyApplication.loadBannerAd(ReverseActivity.this, (FrameLayout) findViewById(R.id.adMobView));
         adPending = false;
         firstPrepare = true;
         instance = this;
@@ -439,14 +438,14 @@ public class ReverseActivity extends BaseActivity {
                 AudioSettings.audioEnd = AudioSettings.cutEnd;
                 durationSeconds = videoView.getDuration() / 1000;
 
-                if (AudioSelection.selectedAudio != null) {
+                if (AudioSettings.audioPath != null) {
                     progressDialog.show();
 
                     saveIntent = new Intent(ReverseActivity.this, SaveActivity.class);
                     saveIntent.putExtra("videopath", videoPath);
                     saveIntent.putExtra("duration", durationSeconds);
                     saveIntent.putExtra("isMute", addType);
-                    saveIntent.putExtra("audio", AudioSelection.selectedAudio);
+                    saveIntent.putExtra("audio", AudioSettings.audioPath);
 
                     showFbInterstitial();
 
@@ -774,7 +773,7 @@ public class ReverseActivity extends BaseActivity {
 
     private void setupAds(Context context) {
         adManager = new AdMobInterstitial(context);
-        adManager.setAdUnitId(AdConfig.ids.getAdMobInter());
+        adManager.setAdUnitId(AppConfig.adIds.getAdMobInter());
 
         adManager.setAdListener(new AdMobListener() {
             @Override
@@ -805,14 +804,14 @@ public class ReverseActivity extends BaseActivity {
     }
 
     private String gyrAdMobInterId() {
-        return AdConfig.ids.getAdMobInter() + "";
+        return AppConfig.adIds.getAdMobInter() + "";
     }
 
     private void loadAdMobInterstitial() {
         if (adManager != null && !adManager.isLoaded()) {
 
             Bundle bundle = new Bundle();
-            bundle.putString("adid", AdConfig.ids.getAdMobInter() + "");
+            bundle.putString("adid", AppConfig.adIds.getAdMobInter() + "");
             analytics.logEvent("AdMobInterLoading", bundle);
 
             adManager.loadAd(new AdMobRequest.Builder().build());
@@ -823,7 +822,7 @@ public class ReverseActivity extends BaseActivity {
         if (adManager != null && adManager.isLoaded()) {
 
             Bundle bundle = new Bundle();
-            bundle.putString("adid", AdConfig.ids.getAdMobInter() + "");
+            bundle.putString("adid", AppConfig.adIds.getAdMobInter() + "");
             analytics.logEvent("AdMobInterShow", bundle);
 
             adManager.show();
@@ -831,7 +830,7 @@ public class ReverseActivity extends BaseActivity {
     }
 
     private void showFbInterstitial() {
-        fbInterstitialAd = new InterstitialAd(ReverseActivity.this, AdConfig.ids.getFbInter());
+        fbInterstitialAd = new InterstitialAd(ReverseActivity.this, AppConfig.adIds.getFbInter());
         fbInterstitialAd.setAdListener(new InterstitialAdListener() {
 
             @Override
@@ -859,7 +858,7 @@ public class ReverseActivity extends BaseActivity {
                 startActivityForResult(saveIntent, 10);
 
                 Bundle bundle = new Bundle();
-                bundle.putString("adid", AdConfig.ids.getFbInter() + "");
+                bundle.putString("adid", AppConfig.adIds.getFbInter() + "");
                 analytics.logEvent("FbInterError", bundle);
             }
 
@@ -874,7 +873,7 @@ public class ReverseActivity extends BaseActivity {
                 fbInterstitialAd.show();
 
                 Bundle bundle = new Bundle();
-                bundle.putString("adid", AdConfig.ids.getFbInter() + "");
+                bundle.putString("adid", AppConfig.adIds.getFbInter() + "");
                 analytics.logEvent("FbInterLoaded", bundle);
             }
 
@@ -893,7 +892,7 @@ public class ReverseActivity extends BaseActivity {
         fbInterstitialAd.loadAd();
 
         Bundle bundle = new Bundle();
-        bundle.putString("adid", AdConfig.ids.getFbInter() + "");
+        bundle.putString("adid", AppConfig.adIds.getFbInter() + "");
         analytics.logEvent("FbInterLoading", bundle);
     }
 

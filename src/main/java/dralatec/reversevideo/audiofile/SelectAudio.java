@@ -20,8 +20,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AdListener;
-import unnamed.AdRequest;
+import unnamed.AdMobListener;
+import unnamed.AdMobRequest;
 import unnamed.AppConfig;
 import unnamed.AudioFile;
 import unnamed.AudioFileAdapter;
@@ -30,9 +30,9 @@ import unnamed.DisplayOptions;
 import unnamed.FileNameGenerator;
 import unnamed.ImageLoader;
 import unnamed.ImageLoaderConfig;
-import unnamed.InterstitialAdWrapper;
+import unnamed.AdMobInterstitial;
 import unnamed.MemoryCache;
-import unnamed.SelectedAudio;
+import unnamed.AudioSettings;
 
 import dralatec.reversevideo.R;
 
@@ -45,7 +45,7 @@ public class SelectAudio extends Activity {
     ArrayList<AudioFile> audioFiles;
 
 
-    public static InterstitialAdWrapper adHelper;
+    public static AdMobInterstitial adHelper;
     public static FirebaseAnalytics analytics;
 
 
@@ -222,9 +222,9 @@ public class SelectAudio extends Activity {
         Log.e("print", "File path :" + audioFiles.get(position).getPath());
 
         try {
-            SelectedAudio.selectedState = 1;
-            SelectedAudio.fileName = audioFiles.get(position).getName();
-            SelectedAudio.filePath = audioFiles.get(position).getPath();
+            AudioSettings.audioSelected = 1;
+            AudioSettings.audioName = audioFiles.get(position).getName();
+            AudioSettings.audioPath = audioFiles.get(position).getPath();
 
             setResult(-1);
             finish();
@@ -236,9 +236,9 @@ public class SelectAudio extends Activity {
 
 
     private void initAd(Context context) {
-        adHelper = new InterstitialAdWrapper(context);
-        adHelper.setAdUnitId(AppConfig.config.getAdMobInter());
-        adHelper.setAdListener(new AdListener() {
+        adHelper = new AdMobInterstitial(context);
+        adHelper.setAdUnitId(AppConfig.adIds.getAdMobInter());
+        adHelper.setAdListener(new AdMobListener() {
             @Override
             public void onAdClosed() {
                 loadAd();
@@ -252,7 +252,7 @@ public class SelectAudio extends Activity {
             @Override
             public void onAdLoaded() {
                 final Bundle bundle = new Bundle();
-                bundle.putString( "adid" , AppConfig.config.getAdMobInter()+"");
+                bundle.putString( "adid" , AppConfig.adIds.getAdMobInter()+"");
                 analytics.logEvent( "AdMobInterLoaded" , bundle);
             }
 
@@ -265,15 +265,15 @@ public class SelectAudio extends Activity {
     private void loadAd() {
         if (adHelper != null && !adHelper.isLoaded()) {
             final Bundle bundle = new Bundle();
-            bundle.putString( "adid" , AppConfig.config.getAdMobInter()+"");
+            bundle.putString( "adid" , AppConfig.adIds.getAdMobInter()+"");
             analytics.logEvent( "AdMobInterLoading" , bundle);
-            adHelper.loadAd(new AdRequest.Builder().build());
+            adHelper.loadAd(new AdMobRequest.Builder().build());
         }
     }
     public static void showAd() {
         if (adHelper != null && adHelper.isLoaded()) {
             final Bundle bundle = new Bundle();
-            bundle.putString( "adid" , AppConfig.config.getAdMobInter()+"");
+            bundle.putString( "adid" , AppConfig.adIds.getAdMobInter()+"");
             analytics.logEvent( "AdMobInterShow" , bundle);
             adHelper.show();
         }

@@ -298,7 +298,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                 dialog.dismiss();
             }
         });
-        MyApplication.loadDialogNativeAd(this, frameLayout);
+        MyApplication.loadNativeAd(this, frameLayout);
     }
 
     private void setupAdMobInterstitial(Context context) {

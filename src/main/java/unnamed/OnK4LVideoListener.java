@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface OnK4LVideoListener
+{
+    void onVideoReady();
+}
