@@ -44,6 +44,7 @@ public class StartActivityTest
     public void setUp()
     {
         app = RuntimeEnvironment.getApplication();
+        TestMedia.forgetFileProviderRoots();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         home = Robolectric.buildActivity(StartActivity.class).setup().get();
     }

@@ -11,8 +11,11 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -104,6 +107,20 @@ final class TestMedia
             sum += Math.abs((a[i] & 0xff) - (b[i] & 0xff));
         }
         return (double) sum / a.length;
+    }
+
+    // FileProvider keeps the roots it found in a static cache, while Robolectric gives each test new storage folders.
+    static void forgetFileProviderRoots()
+    {
+        try
+        {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e)
+        {
+            throw new AssertionError(e);
+        }
     }
 
     // Runs the main looper until the condition holds, while the app's background tasks work.
