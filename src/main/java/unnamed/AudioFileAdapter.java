@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,37 +15,18 @@ import dralatec.reversevideo.R;
 import dralatec.reversevideo.audiofile.SelectAudio;
 
 // A row per song: its name, duration, size and album art; a tap chooses the song.
-public class AudioFileAdapter extends BaseAdapter
+public class AudioFileAdapter extends ArrayAdapter<AudioFile>
 {
     private static final Uri ALBUM_ART = Uri.parse("content://media/external/audio/albumart");
 
     private final SelectAudio activity;
-    private final ArrayList<AudioFile> audioFiles;
     private final ImageLoader imageLoader;
 
     public AudioFileAdapter(SelectAudio activity, ArrayList<AudioFile> audioFiles, ImageLoader imageLoader)
     {
+        super(activity, 0, audioFiles);
         this.activity = activity;
-        this.audioFiles = audioFiles;
         this.imageLoader = imageLoader;
-    }
-
-    @Override
-    public int getCount()
-    {
-        return audioFiles.size();
-    }
-
-    @Override
-    public AudioFile getItem(int position)
-    {
-        return audioFiles.get(position);
-    }
-
-    @Override
-    public long getItemId(int position)
-    {
-        return position;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,42 +13,20 @@ import java.util.ArrayList;
 import dralatec.reversevideo.R;
 
 // A grid cell per video: its thumbnail, title and duration.
-public class VideoGridAdapter extends BaseAdapter
+public class VideoGridAdapter extends ArrayAdapter<VideoItem>
 {
-    private final Context context;
-    private final ArrayList<VideoItem> videos;
-
     public VideoGridAdapter(Context context, ArrayList<VideoItem> videos)
     {
-        this.context = context;
-        this.videos = videos;
-    }
-
-    @Override
-    public int getCount()
-    {
-        return videos.size();
-    }
-
-    @Override
-    public VideoItem getItem(int position)
-    {
-        return videos.get(position);
-    }
-
-    @Override
-    public long getItemId(int position)
-    {
-        return position;
+        super(context, 0, videos);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
     {
         View view = convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(R.layout.item_video, parent, false);
+                : LayoutInflater.from(getContext()).inflate(R.layout.item_video, parent, false);
         VideoItem video = getItem(position);
-        ImageLoader.with(context).load(video.getPath()).into((ImageView) view.findViewById(R.id.thumbnail));
+        ImageLoader.with(getContext()).load(video.getPath()).into((ImageView) view.findViewById(R.id.thumbnail));
         ((TextView) view.findViewById(R.id.title)).setText(video.getTitle());
         String duration = video.getDuration();
         ((TextView) view.findViewById(R.id.duration)).setText(duration == null ? "" : AudioSettings.formatDuration(Integer.parseInt(duration)));
