@@ -1,5 +1,6 @@
 package dralatec.reversevideo.activity;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import java.io.File;
 
 import unnamed.BaseActivity;
-import android.app.AlertDialog;
 import unnamed.CreationAdapter;
 import unnamed.StorageHelper;
 
