@@ -12,7 +12,7 @@ import java.io.OutputStream;
 public class StartupHelper
 {
     // The screens exec ffmpeg from this path.
-    public static final String FFMPEG_PATH = "/data/data/dralatec.reversevideo/ffmpeg";
+    private static final String FFMPEG_PATH = "/data/data/dralatec.reversevideo/ffmpeg";
 
     // Installs the ffmpeg binary from the app's assets when it isn't there yet.
     public static void init(Context context)
