@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -58,10 +60,13 @@ public class SaveActivityTest
         {
             intent.putExtra("audio", TestMedia.makeSong(song).getPath());
         }
+        // the reversing (and the song merge after it) is held until back has been pressed and checked, then run below
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
         screen = Robolectric.buildActivity(SaveActivity.class, intent).setup().get();
         screen.onBackPressed();
         assertFalse(screen.isFinishing());
-        TestMedia.waitFor(() -> screen.findViewById(R.id.iv_home).getVisibility() == View.VISIBLE);
+        TestMedia.waitFor(() -> background.runAll() == 0 && screen.findViewById(R.id.iv_home).getVisibility() == View.VISIBLE);
 
         List<String> made = StorageHelper.getVideoPaths(StorageHelper.appFolder);
         assertEquals(1, made.size());
