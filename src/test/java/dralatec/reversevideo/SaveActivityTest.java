@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +73,7 @@ public class SaveActivityTest
         assertEquals(1, made.size());
         File result = new File(made.get(0));
         assertTrue(result.getName().startsWith("Reverse_"));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(result.getPath()));
         assertEquals(0, temp.list().length);
         assertEquals(3.0, TestMedia.duration(result), 0.3);
         assertTrue(TestMedia.difference(TestMedia.frame(result, 0), lastFrame) < 10);

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -65,6 +66,7 @@ public class TrimmingActivityTest
         File trimmed = new File(reverse.getStringExtra("videouri"));
         assertEquals(new File(Environment.getExternalStorageDirectory(), "ReverseVideo/temp"), trimmed.getParentFile());
         assertEquals(2.0, TestMedia.duration(trimmed), 0.3);
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(trimmed.getPath()));
     }
 
     @Test

@@ -619,7 +619,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
 
         protected void onReverseFinished(Void result) {
             MediaScannerConnection.scanFile(SaveActivity.this,
-                    new String[]{outputPath},
+                    new String[]{outputFile},
                     null, new MediaScannerConnection.OnScanCompletedListener() {
                         public void onScanCompleted(String path, Uri uri) {
                         }
@@ -692,7 +692,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
 
         protected void onMergeFinished(Void result) {
             MediaScannerConnection.scanFile(SaveActivity.this,
-                    new String[]{outputPath},
+                    new String[]{outputFile},
                     null, new MediaScannerConnection.OnScanCompletedListener() {
                         public void onScanCompleted(String path, Uri uri) {
                         }

@@ -379,7 +379,7 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
         {
             MediaScannerConnection.scanFile(
                     TrimmingActivity.this,
-                    new String[]{finalPath},
+                    new String[]{outputPath},
                     null,
                     new MediaScannerConnection.OnScanCompletedListener()
                     {
