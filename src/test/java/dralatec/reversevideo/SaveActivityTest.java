@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 
 import dralatec.reversevideo.activity.SaveActivity;
@@ -126,6 +128,19 @@ public class SaveActivityTest
         AudioSettings.audioEnd = 5;
         double[] loudness = TestMedia.loudnessPerSecond(reverse(2));
         assertTrue(loudness[0] > 0.3 && loudness[1] > 0.3 && loudness[2] > 0.3);
+    }
+
+    @Test
+    public void aVideoFfmpegCannotReadClosesTheScreenWithNothingMade() throws IOException
+    {
+        Files.write(input.toPath(), "not a video".getBytes());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaveActivity.class)
+                .putExtra("videopath", input.getPath()).putExtra("duration", 3).putExtra("isMute", 0);
+        screen = Robolectric.buildActivity(SaveActivity.class, intent).setup().get();
+        TestMedia.waitFor(() -> screen.isFinishing() || screen.findViewById(R.id.iv_home).getVisibility() == View.VISIBLE);
+        assertTrue(screen.isFinishing());
+        assertEquals("Video could not be created", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, StorageHelper.getVideoPaths(StorageHelper.appFolder).size());
     }
 
     @Test

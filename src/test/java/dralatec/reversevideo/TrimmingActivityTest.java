@@ -18,9 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowProgressDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import dralatec.reversevideo.activity.TrimmingActivity;
 import dralatec.reversevideo.adapter.ReverseActivity;
@@ -67,6 +70,20 @@ public class TrimmingActivityTest
         assertEquals(new File(Environment.getExternalStorageDirectory(), "ReverseVideo/temp"), trimmed.getParentFile());
         assertEquals(2.0, TestMedia.duration(trimmed), 0.3);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(trimmed.getPath()));
+    }
+
+    @Test
+    public void aVideoFfmpegCannotReadStaysOnTheTrimScreen() throws IOException
+    {
+        Files.write(video.toPath(), "not a video".getBytes());
+        shadowOf(player).setDuration(3000);
+        shadowOf(player).getOnPreparedListener().onPrepared(null);
+        range.setLeftProgress(1000);
+
+        screen.findViewById(R.id.btnDone).performClick();
+        TestMedia.waitFor(() -> !ShadowProgressDialog.getLatestDialog().isShowing());
+        assertEquals("Video could not be trimmed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

@@ -87,6 +87,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
     private String folderPath;
     boolean mergeAudioPending = false;
     private Process ffmpegProcess;
+    private boolean ffmpegFailed;
     private int passStage = 0;
     Intent shareIntent;
 
@@ -618,6 +619,9 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
         }
 
         protected void onReverseFinished(Void result) {
+            if (closeIfFfmpegFailed()) {
+                return;
+            }
             MediaScannerConnection.scanFile(SaveActivity.this,
                     new String[]{outputFile},
                     null, new MediaScannerConnection.OnScanCompletedListener() {
@@ -691,6 +695,9 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
         }
 
         protected void onMergeFinished(Void result) {
+            if (closeIfFfmpegFailed()) {
+                return;
+            }
             MediaScannerConnection.scanFile(SaveActivity.this,
                     new String[]{outputFile},
                     null, new MediaScannerConnection.OnScanCompletedListener() {
@@ -736,11 +743,23 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
 
                 }
             }
+            ffmpegFailed = ffmpegProcess.exitValue() != 0;
         } catch (IOException e) {
             e.printStackTrace();
+            ffmpegFailed = true;
         } finally {
             destroyProcess(ffmpegProcess);
         }
+    }
+
+    // ffmpeg made no video: what it left is removed and the screen closes instead of showing a result
+    private boolean closeIfFfmpegFailed() {
+        if (ffmpegFailed) {
+            new File(outputFile).delete();
+            Toast.makeText(SaveActivity.this, "Video could not be created", Toast.LENGTH_LONG).show();
+            finish();
+        }
+        return ffmpegFailed;
     }
 
     public static void destroyProcess(Process p) {
@@ -823,8 +842,10 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
                     parseReverseProgress(line);
                 }
             }
+            ffmpegFailed = ffmpegProcess.exitValue() != 0;
         } catch (IOException e) {
             e.printStackTrace();
+            ffmpegFailed = true;
         } finally {
             destroyProcess(ffmpegProcess);
             passStage = 1;

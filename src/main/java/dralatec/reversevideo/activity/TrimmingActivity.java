@@ -60,6 +60,7 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
     private long trimDuration;
     private String finalPath;
     private Process ffmpegProcess;
+    private boolean ffmpegFailed;
     private String[] ffmpegCommand;
     private String outputPath;
 
@@ -94,6 +95,7 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
             Bitmap frame = retriever.getFrameAtTime();
             videoHeight = frame.getHeight();
             videoWidth = frame.getWidth();
+            retriever.release();
         } catch (Exception e) {}
     }
 
@@ -201,9 +203,11 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
 
                 }
             }
+            ffmpegFailed = ffmpegProcess.exitValue() != 0;
         } catch (IOException e)
         {
             e.printStackTrace();
+            ffmpegFailed = true;
         } finally
         {
             destroyProcess(ffmpegProcess);
@@ -377,6 +381,12 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
 
         protected void onTrimFinished(Void voidR)
         {
+            if (ffmpegFailed)
+            {
+                progressDialog.dismiss();
+                Toast.makeText(TrimmingActivity.this, "Video could not be trimmed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             MediaScannerConnection.scanFile(
                     TrimmingActivity.this,
                     new String[]{outputPath},
