@@ -18,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,6 +37,7 @@ public class MycreationActivityTest
     @Before
     public void setUp() throws IOException
     {
+        TestMedia.forgetFileProviderRoots();
         new File(folder, "temp").mkdirs();
         for (String name : new String[]{"Reverse_2.mp4", "notes.txt", "Reverse_1.mp4", "Reverse_3.mp4"})
         {
@@ -68,7 +71,13 @@ public class MycreationActivityTest
         Intent view = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("video/*", view.getType());
-        assertEquals(new File(folder, "Reverse_2.mp4").getPath(), view.getDataString());
+        assertEquals("content://dralatec.reversevideo.provider/external/ReverseVideo/Reverse_2.mp4", view.getDataString());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        // no video player installed
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        list.performItemClick(null, 1, 1);
+        assertEquals("No app can play this video", ShadowToast.getTextOfLatestToast());
 
         screen.findViewById(R.id.iv_back).performClick();
         assertTrue(screen.isFinishing());

@@ -123,6 +123,11 @@ public class StartActivityTest
         String url = shadowOf((WebView) policy.findViewById(R.id.wvPrivacyPolicy)).getLastLoadedUrl();
         assertEquals("file:///android_asset/privacy_policy.html", url);
         assertTrue(new String(app.getAssets().open("privacy_policy.html").readAllBytes()).contains("Privacy Policy"));
+        // a link that no installed app handles
+        shadowOf(app).checkActivities(true);
+        WebView page = policy.findViewById(R.id.wvPrivacyPolicy);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mailto:someone@example.com"));
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
         policy.findViewById(R.id.iv_back).performClick();
         assertTrue(policy.isFinishing());
     }

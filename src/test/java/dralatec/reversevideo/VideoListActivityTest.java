@@ -2,6 +2,7 @@ package dralatec.reversevideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
@@ -88,5 +90,17 @@ public class VideoListActivityTest
         list.onRequestPermissionsResult(5, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(2, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void aPermanentDenialOrACancelledRequestIsNotAskedAgain()
+    {
+        VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(list).getLastRequestedPermission();
+        list.onRequestPermissionsResult(5, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        list.onRequestPermissionsResult(5, new String[0], new int[0]);
+        assertSame(asked, shadowOf(list).getLastRequestedPermission());
+        assertNull(((GridView) list.findViewById(R.id.grid_view)).getAdapter());
     }
 }

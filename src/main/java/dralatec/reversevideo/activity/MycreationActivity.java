@@ -1,6 +1,7 @@
 package dralatec.reversevideo.activity;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,6 +9,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -75,8 +79,15 @@ public class MycreationActivity extends BaseActivity
                 Intent intent = new Intent("android.intent.action.VIEW",
                         Uri.parse((String) StorageHelper.getVideoPaths(StorageHelper.appFolder).get(position))
                 );
-                intent.setDataAndType(Uri.parse(name), "video/*");
-                startActivity(intent);
+                intent.setDataAndType(FileProvider.getUriForFile(MycreationActivity.this, "dralatec.reversevideo.provider", new File(name)), "video/*");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                try
+                {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e)
+                {
+                    Toast.makeText(MycreationActivity.this, "No app can play this video", Toast.LENGTH_SHORT).show();
+                }
             }
         });
         this.videoListView.setOnItemLongClickListener(new android.widget.AdapterView.OnItemLongClickListener()
