@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -26,12 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -48,6 +51,7 @@ public class ReverseActivityTest
 {
     private final TestMedia.MediaProvider media = new TestMedia.MediaProvider();
     private final String videoPath = new File(Environment.getExternalStorageDirectory(), "ReverseVideo/temp/Trim_1.mp4").getPath();
+    private ActivityController<ReverseActivity> controller;
     private ReverseActivity screen;
     private VideoView player;
 
@@ -70,7 +74,8 @@ public class ReverseActivityTest
             media.audioRows.add(row);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReverseActivity.class).putExtra("videouri", videoPath);
-        screen = Robolectric.buildActivity(ReverseActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ReverseActivity.class, intent).setup();
+        screen = controller.get();
         player = screen.findViewById(R.id.addcutsvideoview);
         shadowOf(player).setDuration(3000);
     }
@@ -114,6 +119,16 @@ public class ReverseActivityTest
         shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 1500, true);
         assertEquals(1500, player.getCurrentPosition());
         assertEquals("00:01", ((TextView) screen.findViewById(R.id.txtDurationleft)).getText().toString());
+    }
+
+    @Test
+    public void nothingKeepsTickingOnceTheScreenIsGone()
+    {
+        screen.findViewById(R.id.videoplaybtn).performClick();
+        screen.findViewById(R.id.videoplaybtn).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

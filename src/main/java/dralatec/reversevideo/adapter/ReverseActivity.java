@@ -422,7 +422,7 @@ public class ReverseActivity extends BaseActivity {
             public void onClick(View view) {
 
                 if (videoView.isPlaying()) {
-                    playButton.setBackground(getResources().getDrawable(R.drawable.ic_pause));
+                    playButton.setBackground(getResources().getDrawable(R.drawable.ic_playy));
                     videoView.pause();
                 }
                 int varStart = audioCutter.getStart() / 1000;
@@ -531,7 +531,7 @@ public class ReverseActivity extends BaseActivity {
 
                     videoView.start();
                     videoView.pause();
-                    playButton.setImageResource(R.drawable.ic_pause);
+                    playButton.setImageResource(R.drawable.ic_playy);
                     videoView.seekTo(300);
 
                     Log.e("print", "onPrepared: " + durationMs);
@@ -599,6 +599,10 @@ public class ReverseActivity extends BaseActivity {
         count = 0;
         videoView.stopPlayback();
         msgHandler.removeCallbacks(durationUpdater);
+        refreshHandler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.release();
+        }
         super.onDestroy();
     }
 
@@ -626,6 +630,7 @@ public class ReverseActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         firstPrepare = false;
+        savedPosition = videoView.getCurrentPosition();
         try {
             if (videoView.isPlaying()) {
 
@@ -708,7 +713,9 @@ public class ReverseActivity extends BaseActivity {
                     if (AudioSettings.audioSelected == 1) {
                         videoCutSeekBar.reset();
 
-
+                        if (player != null) {
+                            player.release();
+                        }
                         player = new MediaPlayer();
                         resetAudioButtons();
                         lnr_audio_select.setVisibility(View.VISIBLE);

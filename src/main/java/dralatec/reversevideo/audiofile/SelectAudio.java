@@ -143,14 +143,14 @@ public class SelectAudio extends Activity {
 
 
 
-            cursor = managedQuery(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+            cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                     projection,
                     null,
                     null,
                     MediaStore.Video.Media.DATE_ADDED + " DESC");
 
 
-            if (cursor.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 do {
                     Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, AudioUriHelper.getAudioId(cursor));
 
@@ -193,6 +193,9 @@ public class SelectAudio extends Activity {
 
                 } while (cursor.moveToNext());
 
+            }
+            if (cursor != null) {
+                cursor.close();
             }
             return true;
         }
