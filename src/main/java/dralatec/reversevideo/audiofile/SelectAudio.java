@@ -80,7 +80,7 @@ public class SelectAudio extends Activity {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         });
@@ -229,7 +229,7 @@ public class SelectAudio extends Activity {
             AudioSettings.audioName = audioFiles.get(position).getName();
             AudioSettings.audioPath = audioFiles.get(position).getPath();
 
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         } catch (Exception e) {
 

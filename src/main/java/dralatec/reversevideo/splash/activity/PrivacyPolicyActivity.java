@@ -66,7 +66,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
             @Override
             public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-                Toast.makeText(PrivacyPolicyActivity.this, description, 0).show();
+                Toast.makeText(PrivacyPolicyActivity.this, description, Toast.LENGTH_SHORT).show();
             }
         });
         if (AppUtils.privacyPolicyUrl != null) {

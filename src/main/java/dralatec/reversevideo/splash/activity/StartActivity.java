@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -72,7 +73,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_first);
         StartupHelper.init(this);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestStoragePermissions();
         }
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -123,12 +124,12 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
             return;
         }
         Map results = new HashMap();
-        results.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
-        results.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
+        results.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+        results.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
         for (int index = 0; index < permissions.length; index++) {
             results.put(permissions[index], Integer.valueOf(grantResults[index]));
         }
-        if (((Integer) results.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == 0) {
+        if (((Integer) results.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == PackageManager.PERMISSION_GRANTED) {
             ((Integer) results.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue();
         }
 
@@ -237,7 +238,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
-        share.putExtra(Intent.EXTRA_STREAM, (Build.VERSION.SDK_INT >= 23) ? FileProvider.getUriForFile(this, "dralatec.reversevideo.provider", file) : Uri.fromFile(file));
+        share.putExtra(Intent.EXTRA_STREAM, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? FileProvider.getUriForFile(this, "dralatec.reversevideo.provider", file) : Uri.fromFile(file));
         startActivity(Intent.createChooser(share, "Share Image using"));
     }
 
@@ -260,7 +261,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
     private void setupExitDialog() {
         dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.setContentView(R.layout.dailog_exit);
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Every key event is consumed except the release of the back key
