@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -37,7 +36,7 @@ public class MycreationActivity extends BaseActivity
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_my_creation);
         setupViews();
-        MyApplication.loadBannerAd(this, (FrameLayout) this.findViewById(R.id.adMobView));
+        MyApplication.loadBannerAd(this, this.findViewById(R.id.adMobView));
 
         videoOpened = false;
     }
@@ -45,7 +44,7 @@ public class MycreationActivity extends BaseActivity
     public void setupViews()
     {
         this.videoListView = this.findViewById(R.id.lstfavouriteVideo);
-        backButton = (TextView) findViewById(R.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -73,12 +72,12 @@ public class MycreationActivity extends BaseActivity
             public void onItemClick(android.widget.AdapterView<?> adapterView, android.view.View view, int position, long l)
             {
 
-                String name = (String) StorageHelper.getVideoPaths(StorageHelper.appFolder).get(position);
+                String name = StorageHelper.getVideoPaths(StorageHelper.appFolder).get(position);
                 videoOpened = true;
                 Bundle bundle = new Bundle();
                 bundle.putString("key", name);
                 Intent intent = new Intent("android.intent.action.VIEW",
-                        Uri.parse((String) StorageHelper.getVideoPaths(StorageHelper.appFolder).get(position))
+                        Uri.parse(StorageHelper.getVideoPaths(StorageHelper.appFolder).get(position))
                 );
                 intent.setDataAndType(FileProvider.getUriForFile(MycreationActivity.this, "dralatec.reversevideo.provider", new File(name)), "video/*");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -106,7 +105,7 @@ public class MycreationActivity extends BaseActivity
                             @Override
                             public void onClick(android.content.DialogInterface dialogInterface, int i)
                             {
-                                String name = (String) StorageHelper.getVideoPaths(StorageHelper.appFolder).get(position);
+                                String name = StorageHelper.getVideoPaths(StorageHelper.appFolder).get(position);
                                 File fdelete = new File(name);
                                 if (fdelete.exists())
                                 {

@@ -102,9 +102,9 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
         analytics = FirebaseAnalytics.getInstance(this);
         setupInterstitial(this);
         loadInterstitial();
-        MyApplication.loadNativeAd(this, (FrameLayout) findViewById(R.id.adMobView));
+        MyApplication.loadNativeAd(this, findViewById(R.id.adMobView));
 
-        homeButton = (LinearLayout) findViewById(R.id.iv_home);
+        homeButton = findViewById(R.id.iv_home);
 
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,10 +119,10 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
         }
 
 
-        loadingView = (SpinKitView) findViewById(R.id.spin_kit);
+        loadingView = findViewById(R.id.spin_kit);
         progressText = findViewById(R.id.txtper);
 
-        thumbnailView = (ImageView) findViewById(R.id.ivImage);
+        thumbnailView = findViewById(R.id.ivImage);
         videoPath = getIntent().getStringExtra("videopath");
         inputPath = getIntent().getStringExtra("videopath");
         editMode = getIntent().getIntExtra("isMute", 0);
@@ -138,12 +138,12 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
                     .into(thumbnailView);
         }
 
-        videoLayout = (LinearLayout) findViewById(R.id.rvVideo);
-        videoView = (MyVideoView) findViewById(R.id.videoView);
+        videoLayout = findViewById(R.id.rvVideo);
+        videoView = findViewById(R.id.videoView);
         positionText = findViewById(R.id.tvDuration1);
         durationText = findViewById(R.id.tvDuration);
         playPauseIcon = findViewById(R.id.ivPlayPause);
-        seekBar = (SeekBar) findViewById(R.id.sbVideo);
+        seekBar = findViewById(R.id.sbVideo);
 
         shareButton1 = findViewById(R.id.ivshare1);
         shareButton1.setOnClickListener(this);
@@ -172,7 +172,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
 
         homeButton.setVisibility(View.INVISIBLE);
 
-        loadingFrame = (FrameLayout) findViewById(R.id.frmll);
+        loadingFrame = findViewById(R.id.frmll);
 
         if (outputPath != null) {
             loadingFrame.setVisibility(View.GONE);

@@ -16,7 +16,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -80,7 +79,7 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
         setupInterstitialAd(this);
         loadInterstitialAd();
 
-        MyApplication.loadBannerAd(this, (FrameLayout) this.findViewById(R.id.adMobView));
+        MyApplication.loadBannerAd(this, this.findViewById(R.id.adMobView));
         setupViews();
         readSongPath();
         readIntentExtras();
@@ -104,12 +103,12 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
     {
         videoNameView = findViewById(R.id.videoname);
 
-        backLayout = (LinearLayout) findViewById(R.id.back);
-        doneButton = (LinearLayout) findViewById(R.id.btnDone);
+        backLayout = findViewById(R.id.back);
+        doneButton = findViewById(R.id.btnDone);
         doneButton.setOnClickListener(this);
         backLayout.setOnClickListener(this);
 
-        sticker = (K4LVideoTrimmer) findViewById(R.id.timeLine);
+        sticker = findViewById(R.id.timeLine);
     }
 
     private void readIntentExtras()
@@ -276,7 +275,7 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
 
     private void updateProgress(float totalSecond)
     {
-        double progress = totalSecond * 100.0 / (double) trimDuration;
+        double progress = totalSecond * 100.0 / trimDuration;
 
         new Handler(Looper.getMainLooper()).post(new Runnable()
         {

@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -50,10 +49,10 @@ public class VideoListActivity extends BaseActivity implements android.widget.Ad
         setupInterstitialAd(this);
         loadInterstitialAd();
 
-        backButton = (TextView) findViewById(R.id.imgBackOther);
+        backButton = findViewById(R.id.imgBackOther);
         setupViews();
 
-        MyApplication.loadBannerAd(this, (FrameLayout) this.findViewById(R.id.adMobView));
+        MyApplication.loadBannerAd(this, this.findViewById(R.id.adMobView));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
@@ -82,7 +81,7 @@ public class VideoListActivity extends BaseActivity implements android.widget.Ad
 
     public void setupViews()
     {
-        this.gridView = (GridView) findViewById(R.id.grid_view);
+        this.gridView = findViewById(R.id.grid_view);
         this.backButton.setOnClickListener(
                 new android.view.View.OnClickListener()
                 {
@@ -103,7 +102,7 @@ public class VideoListActivity extends BaseActivity implements android.widget.Ad
                 MediaStore.Video.Media.DURATION,
                 MediaStore.Video.Media.SIZE};
         this.mediaCursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, thumbColumns, null, null, null);
-        ArrayList list = new ArrayList();
+        ArrayList<VideoItem> list = new ArrayList<>();
 
         if (this.mediaCursor.moveToFirst())
         {
@@ -126,7 +125,7 @@ public class VideoListActivity extends BaseActivity implements android.widget.Ad
             } while (this.mediaCursor.moveToNext());
         }
 
-        this.gridView.setAdapter(new VideoGridAdapter(this, (ArrayList) list));
+        this.gridView.setAdapter(new VideoGridAdapter(this, list));
 
         this.gridView.setOnItemClickListener(this);
 

@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -187,7 +186,7 @@ public class ReverseActivity extends BaseActivity {
         loadAdMobInterstitial();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Ads Loading Please Wait....");
-        MyApplication.loadBannerAd(ReverseActivity.this, (FrameLayout) findViewById(R.id.adMobView));
+        MyApplication.loadBannerAd(ReverseActivity.this, findViewById(R.id.adMobView));
         adPending = false;
         firstPrepare = true;
         instance = this;
@@ -235,7 +234,7 @@ public class ReverseActivity extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 
-        fileName = (TextView) findViewById(R.id.textfilename);
+        fileName = findViewById(R.id.textfilename);
 
         Bundle extras = getIntent().getExtras();
         audioCutter.setPath(extras.getString("videouri"));
@@ -246,25 +245,25 @@ public class ReverseActivity extends BaseActivity {
         videoUri = getIntent().getStringExtra("videouri");
 
         videoPath = videoUri;
-        videoView = (VideoView) findViewById(R.id.addcutsvideoview);
-        playButton = (ImageView) findViewById(R.id.videoplaybtn);
-        saveLayout = (LinearLayout) findViewById(R.id.CompressButton);
-        backLayout = (LinearLayout) findViewById(R.id.backButton);
-        mainLayout = (LinearLayout) findViewById(R.id.lll);
-        btnwith = (Button) findViewById(R.id.btnwith);
-        btnmute = (Button) findViewById(R.id.btnmute);
-        btnwithout = (Button) findViewById(R.id.btnwithout);
-        btnadd = (Button) findViewById(R.id.btnadd);
-        seekBarMain = (SeekBar) findViewById(R.id.seekVideo);
-        durationText = (TextView) findViewById(R.id.txtDuration);
-        durationLeftText = (TextView) findViewById(R.id.txtDurationleft);
-        LinearLayout videoRelative = (LinearLayout) findViewById(R.id.videoview);
-        videoCutSeekBar = (VideoSliceSeekBar) findViewById(R.id.audioSeekBar);
-        lnr_audio_select = (LinearLayout) findViewById(R.id.lnr_audio_select);
-        tvStartAudio = (TextView) findViewById(R.id.tvStartAudio);
-        tvEndAudio = (TextView) findViewById(R.id.tvEndAudio);
+        videoView = findViewById(R.id.addcutsvideoview);
+        playButton = findViewById(R.id.videoplaybtn);
+        saveLayout = findViewById(R.id.CompressButton);
+        backLayout = findViewById(R.id.backButton);
+        mainLayout = findViewById(R.id.lll);
+        btnwith = findViewById(R.id.btnwith);
+        btnmute = findViewById(R.id.btnmute);
+        btnwithout = findViewById(R.id.btnwithout);
+        btnadd = findViewById(R.id.btnadd);
+        seekBarMain = findViewById(R.id.seekVideo);
+        durationText = findViewById(R.id.txtDuration);
+        durationLeftText = findViewById(R.id.txtDurationleft);
+        LinearLayout videoRelative = findViewById(R.id.videoview);
+        videoCutSeekBar = findViewById(R.id.audioSeekBar);
+        lnr_audio_select = findViewById(R.id.lnr_audio_select);
+        tvStartAudio = findViewById(R.id.tvStartAudio);
+        tvEndAudio = findViewById(R.id.tvEndAudio);
 
-        audio_name = (TextView) findViewById(R.id.audio_name);
+        audio_name = findViewById(R.id.audio_name);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

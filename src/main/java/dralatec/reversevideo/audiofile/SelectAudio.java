@@ -69,10 +69,10 @@ public class SelectAudio extends Activity {
         initAd(SelectAudio.this);
         loadAd();
         audioFiles= new ArrayList<>();
-        backButton = (TextView) findViewById(R.id.imgBackOther);
+        backButton = findViewById(R.id.imgBackOther);
 
         initImageLoader();
-        audioListView = (ListView)findViewById(R.id.listview);
+        audioListView = findViewById(R.id.listview);
         new LoadAudioTask().execute(new Void[0]);
 
 
@@ -163,9 +163,9 @@ public class SelectAudio extends Activity {
                     //for file duration
                     long duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
                     String dur = String.format("%02d:%02d",
-                            TimeUnit.MILLISECONDS.toMinutes((long) duration),
-                            TimeUnit.MILLISECONDS.toSeconds((long) duration) -
-                                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) duration)));
+                            TimeUnit.MILLISECONDS.toMinutes(duration),
+                            TimeUnit.MILLISECONDS.toSeconds(duration) -
+                                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration)));
 
 
                     int file_size = cursor.getInt (cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));

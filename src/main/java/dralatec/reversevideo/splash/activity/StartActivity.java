@@ -88,8 +88,8 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
     private void requestStoragePermissions() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            List list = new ArrayList();
-            List list2 = new ArrayList();
+            List<String> list = new ArrayList<>();
+            List<String> list2 = new ArrayList<>();
             if (!addPermissionIfDenied(list2, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 list.add("Write Storage");
             }
@@ -99,12 +99,12 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
             if (list2.size() <= 0) {
                 return;
             }
-            requestPermissions((String[]) list2.toArray(new String[list2.size()]), 111);
+            requestPermissions(list2.toArray(new String[list2.size()]), 111);
         }
 
     }
 
-    private boolean addPermissionIfDenied(List list, String str) {
+    private boolean addPermissionIfDenied(List<String> list, String str) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(str) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
@@ -123,14 +123,14 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
-        Map results = new HashMap();
+        Map<String, Integer> results = new HashMap<>();
         results.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
         results.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
         for (int index = 0; index < permissions.length; index++) {
-            results.put(permissions[index], Integer.valueOf(grantResults[index]));
+            results.put(permissions[index], grantResults[index]);
         }
-        if (((Integer) results.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == PackageManager.PERMISSION_GRANTED) {
-            ((Integer) results.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue();
+        if (results.get("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            results.get("android.permission.WRITE_EXTERNAL_STORAGE");
         }
 
     }
@@ -138,17 +138,17 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
     private void initViews() {
         nativeAdContainer = findViewById(R.id.nativeAdContainer);
         MyApplication.loadNativeAd(this, nativeAdContainer);
-        start = (ImageView) findViewById(R.id.ivStart);
+        start = findViewById(R.id.ivStart);
         start.setOnClickListener(this);
-        rate = (ImageView) findViewById(R.id.ivRate);
+        rate = findViewById(R.id.ivRate);
         rate.setOnClickListener(this);
-        myCreation = (ImageView) findViewById(R.id.ivMyCreation);
+        myCreation = findViewById(R.id.ivMyCreation);
         myCreation.setOnClickListener(this);
-        share = (ImageView) findViewById(R.id.ivShare);
+        share = findViewById(R.id.ivShare);
         share.setOnClickListener(this);
-        privacy_policy = (ImageView) findViewById(R.id.ivPrivacyPolicy);
+        privacy_policy = findViewById(R.id.ivPrivacyPolicy);
         privacy_policy.setOnClickListener(this);
-        moreApps = (ImageView) findViewById(R.id.ivMoreApps);
+        moreApps = findViewById(R.id.ivMoreApps);
         moreApps.setOnClickListener(this);
     }
 
