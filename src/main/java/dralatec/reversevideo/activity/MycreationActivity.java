@@ -69,7 +69,7 @@ public class MycreationActivity extends BaseActivity
         videoListView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener()
         {
             @Override
-            public void onItemClick(android.widget.AdapterView<?> adapterView, android.view.View view, int position, long l)
+            public void onItemClick(android.widget.AdapterView<?> adapterView, android.view.View view, int position, long id)
             {
 
                 String name = StorageHelper.getVideoPaths(StorageHelper.appFolder).get(position);
@@ -93,7 +93,7 @@ public class MycreationActivity extends BaseActivity
         this.videoListView.setOnItemLongClickListener(new android.widget.AdapterView.OnItemLongClickListener()
         {
             @Override
-            public boolean onItemLongClick(android.widget.AdapterView<?> adapterView, final android.view.View view, final int position, long l)
+            public boolean onItemLongClick(android.widget.AdapterView<?> adapterView, final android.view.View view, final int position, long id)
             {
                 System.out.println("DDD-");
                 AlertDialog.Builder builder = new AlertDialog.Builder(MycreationActivity.this);
@@ -106,10 +106,10 @@ public class MycreationActivity extends BaseActivity
                             public void onClick(android.content.DialogInterface dialogInterface, int i)
                             {
                                 String name = StorageHelper.getVideoPaths(StorageHelper.appFolder).get(position);
-                                File fdelete = new File(name);
-                                if (fdelete.exists())
+                                File file = new File(name);
+                                if (file.exists())
                                 {
-                                    fdelete.delete();
+                                    file.delete();
                                 }
                                 videoListView = findViewById(R.id.lstfavouriteVideo);
                                 creationAdapter = new CreationAdapter(MycreationActivity.this, StorageHelper.getVideoPaths(StorageHelper.appFolder));

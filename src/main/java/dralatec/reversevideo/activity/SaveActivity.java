@@ -62,8 +62,8 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
     private LinearLayout videoLayout;
     private FrameLayout loadingFrame;
     private String videoPath;
-    private Button shareButton1, shareButton2, shareButton3, shareButton5;
-    private TextView shareText1, shareText2, shareText3, shareText5;
+    private Button facebookButton, whatsappButton, instagramButton, shareMoreButton;
+    private TextView facebookText, whatsappText, instagramText, shareMoreText;
     private SpinKitView loadingView;
     private ImageView thumbnailView;
     private ImageView playPauseIcon;
@@ -145,30 +145,30 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
         playPauseIcon = findViewById(R.id.ivPlayPause);
         seekBar = findViewById(R.id.sbVideo);
 
-        shareButton1 = findViewById(R.id.ivshare1);
-        shareButton1.setOnClickListener(this);
-        shareButton2 = findViewById(R.id.ivshare2);
-        shareButton2.setOnClickListener(this);
-        shareButton3 = findViewById(R.id.ivshare3);
-        shareButton3.setOnClickListener(this);
+        facebookButton = findViewById(R.id.ivshare1);
+        facebookButton.setOnClickListener(this);
+        whatsappButton = findViewById(R.id.ivshare2);
+        whatsappButton.setOnClickListener(this);
+        instagramButton = findViewById(R.id.ivshare3);
+        instagramButton.setOnClickListener(this);
 
-        shareButton5 = findViewById(R.id.ivsharemore);
-        shareButton5.setOnClickListener(this);
+        shareMoreButton = findViewById(R.id.ivsharemore);
+        shareMoreButton.setOnClickListener(this);
 
-        shareText1 = findViewById(R.id.tvshare1);
-        shareText2 = findViewById(R.id.tvshare2);
-        shareText3 = findViewById(R.id.tvshare3);
-        shareText5 = findViewById(R.id.tvsharemore);
+        facebookText = findViewById(R.id.tvshare1);
+        whatsappText = findViewById(R.id.tvshare2);
+        instagramText = findViewById(R.id.tvshare3);
+        shareMoreText = findViewById(R.id.tvsharemore);
 
-        shareButton1.setOnTouchListener(this);
-        shareButton2.setOnTouchListener(this);
-        shareButton3.setOnTouchListener(this);
-        shareButton5.setOnTouchListener(this);
+        facebookButton.setOnTouchListener(this);
+        whatsappButton.setOnTouchListener(this);
+        instagramButton.setOnTouchListener(this);
+        shareMoreButton.setOnTouchListener(this);
 
-        shareButton1.setEnabled(false);
-        shareButton2.setEnabled(false);
-        shareButton3.setEnabled(false);
-        shareButton5.setEnabled(false);
+        facebookButton.setEnabled(false);
+        whatsappButton.setEnabled(false);
+        instagramButton.setEnabled(false);
+        shareMoreButton.setEnabled(false);
 
         homeButton.setVisibility(View.INVISIBLE);
 
@@ -202,10 +202,10 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
                 switch (action) {
 
                     case MotionEvent.ACTION_DOWN:
-                        shareText1.setTextColor(getResources().getColor(R.color.sky));
+                        facebookText.setTextColor(getResources().getColor(R.color.sky));
                         break;
                     case MotionEvent.ACTION_UP:
-                        shareText1.setTextColor(getResources().getColor(R.color.grayy));
+                        facebookText.setTextColor(getResources().getColor(R.color.grayy));
                         break;
                 }
                 break;
@@ -213,10 +213,10 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
                 switch (action) {
 
                     case MotionEvent.ACTION_DOWN:
-                        shareText2.setTextColor(getResources().getColor(R.color.sky));
+                        whatsappText.setTextColor(getResources().getColor(R.color.sky));
                         break;
                     case MotionEvent.ACTION_UP:
-                        shareText2.setTextColor(getResources().getColor(R.color.grayy));
+                        whatsappText.setTextColor(getResources().getColor(R.color.grayy));
                         break;
 
                 }
@@ -225,10 +225,10 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
                 switch (action) {
 
                     case MotionEvent.ACTION_DOWN:
-                        shareText3.setTextColor(getResources().getColor(R.color.sky));
+                        instagramText.setTextColor(getResources().getColor(R.color.sky));
                         break;
                     case MotionEvent.ACTION_UP:
-                        shareText3.setTextColor(getResources().getColor(R.color.grayy));
+                        instagramText.setTextColor(getResources().getColor(R.color.grayy));
                         break;
 
                 }
@@ -238,10 +238,10 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
                 switch (action) {
 
                     case MotionEvent.ACTION_DOWN:
-                        shareText5.setTextColor(getResources().getColor(R.color.sky));
+                        shareMoreText.setTextColor(getResources().getColor(R.color.sky));
                         break;
                     case MotionEvent.ACTION_UP:
-                        shareText5.setTextColor(getResources().getColor(R.color.grayy));
+                        shareMoreText.setTextColor(getResources().getColor(R.color.grayy));
                         break;
 
                 }
@@ -258,10 +258,10 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
         homeButton.setVisibility(View.VISIBLE);
         setupPlayer();
 
-        shareButton1.setEnabled(true);
-        shareButton2.setEnabled(true);
-        shareButton3.setEnabled(true);
-        shareButton5.setEnabled(true);
+        facebookButton.setEnabled(true);
+        whatsappButton.setEnabled(true);
+        instagramButton.setEnabled(true);
+        shareMoreButton.setEnabled(true);
     }
 
     private void setupPlayer() {
@@ -762,9 +762,9 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
         return ffmpegFailed;
     }
 
-    public static void destroyProcess(Process p) {
-        if (p != null) {
-            p.destroy();
+    public static void destroyProcess(Process process) {
+        if (process != null) {
+            process.destroy();
         }
     }
 
@@ -916,8 +916,8 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override

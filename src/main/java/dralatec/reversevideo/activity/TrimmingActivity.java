@@ -46,7 +46,7 @@ import dralatec.reversevideo.videotrimmer.K4LVideoTrimmer;
 
 public class TrimmingActivity extends BaseActivity implements View.OnClickListener, OnTrimVideoListener, OnK4LVideoListener
 {
-    private K4LVideoTrimmer sticker;
+    private K4LVideoTrimmer videoTrimmer;
     private LinearLayout doneButton;
     LinearLayout backLayout;
     TextView videoNameView;
@@ -108,31 +108,31 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
         doneButton.setOnClickListener(this);
         backLayout.setOnClickListener(this);
 
-        sticker = findViewById(R.id.timeLine);
+        videoTrimmer = findViewById(R.id.timeLine);
     }
 
     private void readIntentExtras()
     {
-        Intent secondIntent = getIntent();
-        if (secondIntent != null)
+        Intent intent = getIntent();
+        if (intent != null)
         {
-            secondIntent.getStringExtra("EXTRA_VIDEO_PATH");
-            cutoutMode = secondIntent.getBooleanExtra("EXTRA_TRIMMER_CUTOUT", false);
+            intent.getStringExtra("EXTRA_VIDEO_PATH");
+            cutoutMode = intent.getBooleanExtra("EXTRA_TRIMMER_CUTOUT", false);
         } else cutoutMode = false;
 
 
-        if (sticker != null)
+        if (videoTrimmer != null)
         {
-            sticker.setCutoutMode(cutoutMode);
+            videoTrimmer.setCutoutMode(cutoutMode);
 
-            sticker.setMaxDuration(3600);
-            sticker.setMinDuration(1000);
-            sticker.setOnTrimVideoListener(this);
-            sticker.setOnK4LVideoListener(this);
-            sticker.setVideoPath(videoPath);
+            videoTrimmer.setMaxDuration(3600);
+            videoTrimmer.setMinDuration(1000);
+            videoTrimmer.setOnTrimVideoListener(this);
+            videoTrimmer.setOnK4LVideoListener(this);
+            videoTrimmer.setVideoPath(videoPath);
 
-            sticker.setOnProgressCallback(new EmptyProgressCallback());
-            sticker.setOnCompleteCallback(new EmptyCompleteCallback());
+            videoTrimmer.setOnProgressCallback(new EmptyProgressCallback());
+            videoTrimmer.setOnCompleteCallback(new EmptyCompleteCallback());
         }
     }
 
@@ -153,10 +153,10 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
             case R.id.btnDone:
                 if (videoPath != null)
                 {
-                    leftPos = sticker.getLeftPos();
-                    rightPos = sticker.getRightPos();
+                    leftPos = videoTrimmer.getLeftPos();
+                    rightPos = videoTrimmer.getRightPos();
                     trimDuration = rightPos - leftPos;
-                    if (sticker.getDiffrence() != 0)
+                    if (videoTrimmer.getDiffrence() != 0)
                     {
                         TrimTask trimmer = new TrimTask();
                         trimmer.execute();
@@ -197,9 +197,9 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
                 while ((line = reader.readLine()) != null)
                 {
                     Log.e("process", line);
-                    int time = (int) (25 + (parseProgress(line) * 0.75));
+                    int percentage = (int) (25 + (parseProgress(line) * 0.75));
 
-                    Log.e("per", time + "");
+                    Log.e("per", percentage + "");
 
                 }
             }
@@ -214,11 +214,11 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    public static void destroyProcess(Process processtryingtodestroy)
+    public static void destroyProcess(Process process)
     {
-        if (null != processtryingtodestroy)
+        if (null != process)
         {
-            processtryingtodestroy.destroy();
+            process.destroy();
         }
     }
 
@@ -240,13 +240,13 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
     }
 
 
-    String timePattern = "\\btime=\\b\\d\\d:\\d\\d:\\d\\d.\\d\\d";
+    String timeRegex = "\\btime=\\b\\d\\d:\\d\\d:\\d\\d.\\d\\d";
     private int lastPercent;
     private ArrayList<Integer> positions = new ArrayList<>();
 
     private int parseProgress(String line)
     {
-        Pattern timePattern = Pattern.compile(this.timePattern);
+        Pattern timePattern = Pattern.compile(timeRegex);
         int percentage = 0;
         Matcher matcher;
         if (!TextUtils.isEmpty(line) && line.contains("time="))
@@ -255,10 +255,10 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
             matcher = timePattern.matcher(line);
             while (matcher.find())
             {
-                String tem = matcher.group();
-                tem = tem.substring(tem.lastIndexOf('=') + 1);
-                String[] t = tem.split(":");
-                totalSecond = (3600 * Float.valueOf(t[0]) + 60 * Float.valueOf(t[1]) + (Float.valueOf(t[2])));
+                String time = matcher.group();
+                time = time.substring(time.lastIndexOf('=') + 1);
+                String[] parts = time.split(":");
+                totalSecond = (3600 * Float.valueOf(parts[0]) + 60 * Float.valueOf(parts[1]) + (Float.valueOf(parts[2])));
                 Log.e("time", "totalSecond:" + totalSecond);
                 percentage = (int) (totalSecond * 100 / trimDuration);
                 Log.e("time", "endPos:" + trimDuration);
@@ -315,9 +315,9 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent a_data)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.onActivityResult(requestCode, resultCode, a_data);
+        super.onActivityResult(requestCode, resultCode, data);
 
         if ((resultCode == RESULT_OK) && (requestCode == 10))
         {
@@ -330,16 +330,16 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
     public void onResume()
     {
         super.onResume();
-        if (sticker.paused) sticker.resumeVideo(true);
-        sticker.paused = false;
+        if (videoTrimmer.paused) videoTrimmer.resumeVideo(true);
+        videoTrimmer.paused = false;
     }
 
     @Override
     public void onPause()
     {
         super.onPause();
-        sticker.pauseVideo();
-        sticker.paused = true;
+        videoTrimmer.pauseVideo();
+        videoTrimmer.paused = true;
     }
 
     class TrimTask extends AsyncTask<Void, Void, Void>
@@ -408,10 +408,10 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
 
             finalPath = outputPath;
 
-            Bundle b = new Bundle();
-            b.putString("videouri", finalPath);
+            Bundle bundle = new Bundle();
+            bundle.putString("videouri", finalPath);
 
-            startActivity(new Intent(TrimmingActivity.this, ReverseActivity.class).putExtras(b));
+            startActivity(new Intent(TrimmingActivity.this, ReverseActivity.class).putExtras(bundle));
             showInterstitialAd();
         }
 
@@ -438,9 +438,9 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
 
     }
 
-    private void setupInterstitialAd(Context c)
+    private void setupInterstitialAd(Context context)
     {
-        interstitialAd = new AdMobInterstitial(c);
+        interstitialAd = new AdMobInterstitial(context);
         interstitialAd.setAdUnitId(AppConfig.adIds.getAdMobInter());
         interstitialAd.setAdListener(new AdMobListener()
         {
@@ -453,15 +453,15 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onAdLoaded()
             {
-                Bundle bb = new Bundle();
-                bb.putString("adid", "" + AppConfig.adIds.getAdMobInter());
-                analytics.logEvent("AdMobInterLoaded", bb);
+                Bundle bundle = new Bundle();
+                bundle.putString("adid", "" + AppConfig.adIds.getAdMobInter());
+                analytics.logEvent("AdMobInterLoaded", bundle);
             }
 
             @Override
-            public void onAdFailedToLoad(int i)
+            public void onAdFailedToLoad(int errorCode)
             {
-                super.onAdFailedToLoad(i);
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override
@@ -475,9 +475,9 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
     {
         if (interstitialAd != null && !interstitialAd.isLoaded())
         {
-            Bundle bb = new Bundle();
-            bb.putString("adid", "" + AppConfig.adIds.getAdMobInter());
-            analytics.logEvent("AdMobInterLoading", bb);
+            Bundle bundle = new Bundle();
+            bundle.putString("adid", "" + AppConfig.adIds.getAdMobInter());
+            analytics.logEvent("AdMobInterLoading", bundle);
             interstitialAd.loadAd((new AdMobRequest.Builder()).build());
         }
     }
@@ -486,9 +486,9 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
     {
         if (interstitialAd != null && interstitialAd.isLoaded())
         {
-            Bundle bb = new Bundle();
-            bb.putString("adid", "" + AppConfig.adIds.getAdMobInter());
-            analytics.logEvent("AdMobInterShow", bb);
+            Bundle bundle = new Bundle();
+            bundle.putString("adid", "" + AppConfig.adIds.getAdMobInter());
+            analytics.logEvent("AdMobInterShow", bundle);
             interstitialAd.show();
         }
     }

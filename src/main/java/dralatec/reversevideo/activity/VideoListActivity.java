@@ -108,19 +108,19 @@ public class VideoListActivity extends BaseActivity implements android.widget.Ad
         {
             do
             {
-                VideoItem mediaModel = new VideoItem();
+                VideoItem videoItem = new VideoItem();
                 this.mediaCursor.getInt(this.mediaCursor.getColumnIndex("_id"));
-                mediaModel.setPath(this.mediaCursor.getString(this.mediaCursor.getColumnIndexOrThrow("_data")));
-                mediaModel.setTitle(this.mediaCursor.getString(this.mediaCursor.getColumnIndexOrThrow("title")));
-                mediaModel.setDuration(this.mediaCursor.getString(this.mediaCursor.getColumnIndexOrThrow("duration")));
+                videoItem.setPath(this.mediaCursor.getString(this.mediaCursor.getColumnIndexOrThrow("_data")));
+                videoItem.setTitle(this.mediaCursor.getString(this.mediaCursor.getColumnIndexOrThrow("title")));
+                videoItem.setDuration(this.mediaCursor.getString(this.mediaCursor.getColumnIndexOrThrow("duration")));
 
-                mediaModel.setSize(this.mediaCursor.getString(this.mediaCursor.getColumnIndexOrThrow("_size")));
+                videoItem.setSize(this.mediaCursor.getString(this.mediaCursor.getColumnIndexOrThrow("_size")));
 
-                File imgFile = new File(mediaModel.getPath());
-                int file_size = (int) (imgFile.length() / 1024L);
+                File videoFile = new File(videoItem.getPath());
+                int file_size = (int) (videoFile.length() / 1024L);
                 if (file_size > 1)
                 {
-                    list.add(mediaModel);
+                    list.add(videoItem);
                 }
             } while (this.mediaCursor.moveToNext());
         }
@@ -132,7 +132,7 @@ public class VideoListActivity extends BaseActivity implements android.widget.Ad
     }
 
     @Override
-    public void onItemClick(android.widget.AdapterView<?> adapterView, android.view.View view, int position, long l)
+    public void onItemClick(android.widget.AdapterView<?> adapterView, android.view.View view, int position, long id)
     {
         if (this.mediaCursor.moveToPosition(position))
         {
@@ -140,9 +140,9 @@ public class VideoListActivity extends BaseActivity implements android.widget.Ad
                     ((VideoItem) adapterView.getItemAtPosition(position)).getPath();
             Bundle extras = new Bundle();
             extras.putString("song", data);
-            Intent trimmingActivity = new Intent(this, TrimmingActivity.class);
-            trimmingActivity.putExtras(extras);
-            startActivity(trimmingActivity);
+            Intent intent = new Intent(this, TrimmingActivity.class);
+            intent.putExtras(extras);
+            startActivity(intent);
             showInterstitialAd();
         }
     }
@@ -174,9 +174,9 @@ public class VideoListActivity extends BaseActivity implements android.widget.Ad
         super.onBackPressed();
     }
 
-    private void setupInterstitialAd(Context c)
+    private void setupInterstitialAd(Context context)
     {
-        interstitialAd = new AdMobInterstitial(c);
+        interstitialAd = new AdMobInterstitial(context);
         interstitialAd.setAdUnitId(AppConfig.adIds.getAdMobInter());
         interstitialAd.setAdListener(new AdMobListener()
         {
@@ -189,15 +189,15 @@ public class VideoListActivity extends BaseActivity implements android.widget.Ad
             @Override
             public void onAdLoaded()
             {
-                Bundle bb = new Bundle();
-                bb.putString("adid", "" + AppConfig.adIds.getAdMobInter());
-                analytics.logEvent("AdMobInterLoaded", bb);
+                Bundle bundle = new Bundle();
+                bundle.putString("adid", "" + AppConfig.adIds.getAdMobInter());
+                analytics.logEvent("AdMobInterLoaded", bundle);
             }
 
             @Override
-            public void onAdFailedToLoad(int i)
+            public void onAdFailedToLoad(int errorCode)
             {
-                super.onAdFailedToLoad(i);
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override
@@ -211,9 +211,9 @@ public class VideoListActivity extends BaseActivity implements android.widget.Ad
     {
         if (interstitialAd != null && !interstitialAd.isLoaded())
         {
-            Bundle bb = new Bundle();
-            bb.putString("adid", "" + AppConfig.adIds.getAdMobInter());
-            analytics.logEvent("AdMobInterLoading", bb);
+            Bundle bundle = new Bundle();
+            bundle.putString("adid", "" + AppConfig.adIds.getAdMobInter());
+            analytics.logEvent("AdMobInterLoading", bundle);
             interstitialAd.loadAd((new AdMobRequest.Builder()).build());
         }
     }
@@ -222,9 +222,9 @@ public class VideoListActivity extends BaseActivity implements android.widget.Ad
     {
         if (interstitialAd != null && interstitialAd.isLoaded())
         {
-            Bundle bb = new Bundle();
-            bb.putString("adid", "" + AppConfig.adIds.getAdMobInter());
-            analytics.logEvent("AdMobInterShow", bb);
+            Bundle bundle = new Bundle();
+            bundle.putString("adid", "" + AppConfig.adIds.getAdMobInter());
+            analytics.logEvent("AdMobInterShow", bundle);
             interstitialAd.show();
         }
     }

@@ -119,14 +119,14 @@ public class ReverseActivity extends BaseActivity {
         @Override
         public void run() {
             if (videoView.isPlaying()) {
-                int mCurrentPosition = videoView.getCurrentPosition();
-                seekBarMain.setProgress(mCurrentPosition);
+                int currentPosition = videoView.getCurrentPosition();
+                seekBarMain.setProgress(currentPosition);
                 try {
-                    durationLeftText.setText(formatTime(mCurrentPosition));
+                    durationLeftText.setText(formatTime(currentPosition));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                if (mCurrentPosition == videoLength) {
+                if (currentPosition == videoLength) {
 
                     seekBarMain.setProgress(0);
                     durationLeftText.setText("00:00");
@@ -277,7 +277,7 @@ public class ReverseActivity extends BaseActivity {
 
         videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
 
                 Toast.makeText(ReverseActivity.this, "Video Player Not Supproting", Toast.LENGTH_SHORT).show();
                 return true;
@@ -328,14 +328,14 @@ public class ReverseActivity extends BaseActivity {
         });
         seekBarMain.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                 //For Checking WhetherIts From User Or Not
-                if (b) {
-                    videoView.seekTo(i);
+                if (fromUser) {
+                    videoView.seekTo(progress);
 
                     try {
-                        durationLeftText.setText(formatTime(i));
+                        durationLeftText.setText(formatTime(progress));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -743,15 +743,15 @@ public class ReverseActivity extends BaseActivity {
                             public void onPrepared(MediaPlayer mp) {
                                 videoCutSeekBar.setSeekBarChangeListener(new VideoSliceSeekBar.SeekBarChangeListener() {
                                     @Override
-                                    public void onRangeChanged(int i, int i2) {
+                                    public void onRangeChanged(int leftProgress, int rightProgress) {
                                         if (videoCutSeekBar.getSelectedThumb() == 1) {
                                             player.seekTo(videoCutSeekBar.getLeftProgress());
                                         }
-                                        tvStartAudio.setText(formatTimeFlagged(i, true));
-                                        tvEndAudio.setText(formatTimeFlagged(i2, true));
+                                        tvStartAudio.setText(formatTimeFlagged(leftProgress, true));
+                                        tvEndAudio.setText(formatTimeFlagged(rightProgress, true));
 
-                                        audioCutter.setStart(i);
-                                        audioCutter.setEnd(i2);
+                                        audioCutter.setStart(leftProgress);
+                                        audioCutter.setEnd(rightProgress);
 
                                     }
                                 });
@@ -792,7 +792,7 @@ public class ReverseActivity extends BaseActivity {
                 // Code to be executed when an ad finishes loading.
 
                 Bundle bundle = new Bundle();
-                bundle.putString("adid", gyrAdMobInterId());
+                bundle.putString("adid", getAdMobInterId());
                 analytics.logEvent("AdMobInterLoaded", bundle);
             }
 
@@ -809,7 +809,7 @@ public class ReverseActivity extends BaseActivity {
         });
     }
 
-    private String gyrAdMobInterId() {
+    private String getAdMobInterId() {
         return AppConfig.adIds.getAdMobInter() + "";
     }
 

@@ -168,11 +168,11 @@ public class SelectAudio extends Activity {
                                     TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration)));
 
 
-                    int file_size = cursor.getInt (cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));
+                    int fileSize = cursor.getInt (cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));
 
                     Log.e("print","name "+name);
                     Log.e("print","vid duration"+dur);
-                    Log.e("print","vid size"+formatFileSize(file_size, true));
+                    Log.e("print","vid size"+formatFileSize(fileSize, true));
 
                     Long albumId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID));
 
@@ -184,7 +184,7 @@ public class SelectAudio extends Activity {
                             name,
                             audioFilePath,
                             dur,
-                            formatFileSize(file_size, true),
+                            formatFileSize(fileSize, true),
                             0,
                             false,
                             albumId
@@ -248,8 +248,8 @@ public class SelectAudio extends Activity {
             }
 
             @Override
-            public void onAdFailedToLoad(int error) {
-                super.onAdFailedToLoad(error);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override

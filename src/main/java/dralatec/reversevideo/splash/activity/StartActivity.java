@@ -88,28 +88,28 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
     private void requestStoragePermissions() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            List<String> list = new ArrayList<>();
-            List<String> list2 = new ArrayList<>();
-            if (!addPermissionIfDenied(list2, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                list.add("Write Storage");
+            List<String> permissionNames = new ArrayList<>();
+            List<String> permissionsNeeded = new ArrayList<>();
+            if (!addPermissionIfDenied(permissionsNeeded, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                permissionNames.add("Write Storage");
             }
-            if (!addPermissionIfDenied(list2, "android.permission.READ_EXTERNAL_STORAGE")) {
-                list.add("Read Storage");
+            if (!addPermissionIfDenied(permissionsNeeded, "android.permission.READ_EXTERNAL_STORAGE")) {
+                permissionNames.add("Read Storage");
             }
-            if (list2.size() <= 0) {
+            if (permissionsNeeded.size() <= 0) {
                 return;
             }
-            requestPermissions(list2.toArray(new String[list2.size()]), 111);
+            requestPermissions(permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 111);
         }
 
     }
 
-    private boolean addPermissionIfDenied(List<String> list, String str) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(str) == PackageManager.PERMISSION_GRANTED) {
+    private boolean addPermissionIfDenied(List<String> permissions, String permission) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        list.add(str);
-        if (shouldShowRequestPermissionRationale(str)) {
+        permissions.add(permission);
+        if (shouldShowRequestPermissionRationale(permission)) {
             return true;
         }
         return false;
@@ -193,10 +193,10 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
             case R.id.ivMoreApps: {
                 if (AppUtils.isOnline(StartActivity.this)) {
                     Uri uri = Uri.parse(AppConfig.adIds.getMoreapp());
-                    Intent e = new Intent(Intent.ACTION_VIEW, uri);
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
                     try {
-                        startActivity(e);
-                    } catch (ActivityNotFoundException e1) {
+                        startActivity(viewIntent);
+                    } catch (ActivityNotFoundException e) {
                         Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     }
                 }
@@ -217,10 +217,10 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
 
     public void openRateApp() {
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
-        Intent e = new Intent(Intent.ACTION_VIEW, uri);
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            startActivity(e);
-        } catch (ActivityNotFoundException e1) {
+            startActivity(viewIntent);
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
@@ -276,10 +276,10 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         tvFeedback.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
-                Intent e = new Intent(Intent.ACTION_VIEW, uri);
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
                 try {
-                    startActivity(e);
-                } catch (ActivityNotFoundException e1) {
+                    startActivity(viewIntent);
+                } catch (ActivityNotFoundException e) {
                     Toast.makeText(StartActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
             }
