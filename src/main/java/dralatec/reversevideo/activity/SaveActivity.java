@@ -16,7 +16,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -94,8 +93,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Window mWindow = getWindow();
-        mWindow.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_save);
 
 
@@ -503,8 +501,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
     }
 
     public int computeSeekPosition(int progress, int duration) {
-        int interval = (int) (progress / 100.0 * (duration / 1000)) * 1000;
-        return interval;
+        return (int) (progress / 100.0 * (duration / 1000)) * 1000;
     }
 
     @Override
@@ -873,7 +870,6 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
 
         double percent = (double) seconds * 50 / (videoDuration);
         Handler handler = new Handler(Looper.getMainLooper());
-        int p = 50;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -886,7 +882,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,
 
                         } else {
 
-                            progressText.setText("Creating Video... " + (int) (percent + p) + "%");
+                            progressText.setText("Creating Video... " + (int) (percent + 50) + "%");
                         }
 
                     }

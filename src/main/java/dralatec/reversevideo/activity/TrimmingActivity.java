@@ -182,11 +182,6 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
     {
         try
         {
-            for (String str : ffmpegCommand)
-            {
-            }
-
-
             ffmpegProcess = null;
             ffmpegProcess = Runtime.getRuntime().exec(ffmpegCommand);
             while (!isProcessFinished(ffmpegProcess))
@@ -370,7 +365,7 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
                     + System.currentTimeMillis() + ".mp4";
             ffmpegCommand = new String[]{"/data/data/dralatec.reversevideo/ffmpeg",
                     "-y", "-i", videoPath, "-vcodec", "copy", "-acodec", "copy", "-ss", "" + leftPos,
-                    "-t", "" + trimDuration, TrimmingActivity.this.outputPath};
+                    "-t", "" + trimDuration, outputPath};
             runFfmpeg();
 
             System.out.println("input = " + ffmpegCommand);
@@ -400,8 +395,7 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
                         }
                     });
 
-            boolean viewBool = progressDialog != null;
-            if (progressDialog.isShowing() & viewBool)
+            if (progressDialog != null && progressDialog.isShowing())
             {
                 progressDialog.dismiss();
             }

@@ -14,7 +14,6 @@ import android.os.Message;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -78,7 +77,7 @@ public class ReverseActivity extends BaseActivity {
     int totalDuration;
     int savedPosition;
 
-    private ReverseActivity.DebouncingHandler refreshHandler = new ReverseActivity.DebouncingHandler();
+    private DebouncingHandler refreshHandler = new DebouncingHandler();
     private final Handler msgHandler = new Handler();
     private AudioCutter audioCutter = new AudioCutter();
     boolean IsVideo = false;
@@ -151,14 +150,12 @@ public class ReverseActivity extends BaseActivity {
     @SuppressLint("NewApi")
     public static String formatTime(long millis) {
 
-        String output = String.format("%02d:%02d",
+        return String.format("%02d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes(millis),
 
                 TimeUnit.MILLISECONDS.toSeconds(millis) -
 
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)));
-
-        return output;
 
     }
 
@@ -172,8 +169,7 @@ public class ReverseActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        Window w = this.getWindow();
-        w.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_reverse);
 
 
@@ -657,7 +653,7 @@ public class ReverseActivity extends BaseActivity {
         private Runnable resetTask = new Runnable() {
             @Override
             public void run() {
-                ReverseActivity.DebouncingHandler.this.scheduleMessage();
+                scheduleMessage();
             }
         };
 
@@ -692,14 +688,12 @@ public class ReverseActivity extends BaseActivity {
     @SuppressLint("NewApi")
     public static String formatTimeFlagged(long millis, boolean flag) {
 
-        String output = String.format("%02d:%02d",
+        return String.format("%02d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes(millis),
 
                 TimeUnit.MILLISECONDS.toSeconds(millis) -
 
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)));
-
-        return output;
 
     }
     @Override
