@@ -352,7 +352,7 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
             progressDialog.show();
         }
 
-        protected Void trimVideo(Void... voidArr)
+        protected Void trimVideo(Void... voids)
         {
             outputPath = Environment.getExternalStorageDirectory()
                     .getAbsoluteFile() + "/" + StorageHelper.appFolder + "/" + StorageHelper.trimFolder;
@@ -374,7 +374,7 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
             return null;
         }
 
-        protected void onTrimFinished(Void voidR)
+        protected void onTrimFinished(Void result)
         {
             if (ffmpegFailed)
             {
@@ -389,7 +389,7 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
                     new MediaScannerConnection.OnScanCompletedListener()
                     {
                         @Override
-                        public void onScanCompleted(String str, Uri uri)
+                        public void onScanCompleted(String path, Uri uri)
                         {
                             finish();
                         }
@@ -416,9 +416,9 @@ public class TrimmingActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        protected void onPostExecute(Void aVoid)
+        protected void onPostExecute(Void result)
         {
-            onTrimFinished(aVoid);
+            onTrimFinished(result);
         }
     }
 

@@ -88,12 +88,12 @@ public class SelectAudio extends Activity {
     }
 
     public static String formatFileSize(long size, boolean isSI) {
-        int i = isSI ? 1000 : 1024;
-        if (size < i)
+        int unit = isSI ? 1000 : 1024;
+        if (size < unit)
             return size + " B";
-        int exp = (int) (Math.log(size) / Math.log(i));
-        String pre = (isSI ? "kMGTPE" : "KMGTPE").charAt(exp - 1) + (isSI ? "" : "i");
-        return String.format("%.1f %sB", size / Math.pow(i, exp), pre);
+        int exp = (int) (Math.log(size) / Math.log(unit));
+        String prefix = (isSI ? "kMGTPE" : "KMGTPE").charAt(exp - 1) + (isSI ? "" : "i");
+        return String.format("%.1f %sB", size / Math.pow(unit, exp), prefix);
     }
 
 

@@ -246,7 +246,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == (1010)) {
+            if (requestCode == 1010) {
                 finish();
             }
 
